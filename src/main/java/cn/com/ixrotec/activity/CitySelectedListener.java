@@ -1,0 +1,19 @@
+package cn.com.ixrotec.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class CitySelectedListener implements AdapterView.OnItemSelectedListener {
+	final ProvinceSelectedListener parent;
+	CitySelectedListener(ProvinceSelectedListener parent) {
+		this.parent = parent;
+	}
+	@Override
+	public void onItemSelected(AdapterView<?> parent1, View view, int position, long id) {
+		String city = (String) parent1.getItemAtPosition(position);
+		parent.handler.activity.bankCode = parent.cityIds[position];
+		System.out.println(city + "我选的城市" + parent.handler.activity.bankCode);
+	}
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {}
+}

@@ -1,0 +1,24 @@
+package cn.com.ixrotec.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class CitySelectedListener2 implements AdapterView.OnItemSelectedListener {
+	final ProvinceSelectedListener2 provinceListener;
+	CitySelectedListener2(ProvinceSelectedListener2 provinceListener){
+		this.provinceListener=provinceListener;
+	}
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
+		String city=(String)parent.getItemAtPosition(position);
+		// The city code goes into activity.province, which is sent as city_code. Picking the
+		// placeholder stores "0".
+		provinceListener.handler.activity.province=provinceListener.cityCodes[position];
+		System.out.println(city+"我选的城市"+provinceListener.handler.activity.province);
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {}
+
+}

@@ -1,0 +1,55 @@
+package cn.com.ixrotec.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import org.json.JSONObject;
+
+class ConfirmAddressHandler extends Handler {
+	final VipQuerenShouhuoActivity activity;
+
+	ConfirmAddressHandler(VipQuerenShouhuoActivity vipquerenshouhuoactivity) {
+		activity = vipquerenshouhuoactivity;
+	}
+
+	public void handleMessage(Message message) {
+		super.handleMessage(message);
+		switch (message.what) {
+		case 20044:
+			JSONObject jsonobject = (JSONObject) message.obj;
+			try {
+				if ("0000".equals(jsonobject.getString("resp_code"))) {
+					activity.addressName = jsonobject.getString("exp_mobile");
+					activity.addressPhone = jsonobject.getString("exp_name");
+					activity.nameTv.setText(jsonobject
+							.getString("exp_name"));
+					activity.phoneTv.setText(jsonobject
+							.getString("exp_mobile"));
+					activity.prizeTv.setText(jsonobject
+							.getString("point_name"));
+					if (jsonobject.getString("exp_address") != null)
+						activity.addressEt
+								.setText(jsonobject
+										.getString("exp_address"));
+					activity.rechargeTv
+							.setOnClickListener(new ClearAddressListener(this));
+					activity.confirmTv
+							.setOnClickListener(new SubmitAddressListener(this));
+				}
+			} catch (Exception exception) {
+				exception.printStackTrace();
+			}
+			break;
+
+		case 20045:
+			JSONObject jsonobject1 = (JSONObject) message.obj;
+			try {
+				if ("0000".equals(jsonobject1.getString("resp_code")))
+					activity.finish();
+			} catch (Exception exception1) {
+				exception1.printStackTrace();
+			}
+			break;
+		}
+	}
+}

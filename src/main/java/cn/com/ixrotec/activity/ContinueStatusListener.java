@@ -1,0 +1,25 @@
+package cn.com.ixrotec.activity;
+
+import android.widget.RadioGroup;
+
+import cn.com.ixrotec.R;
+
+class ContinueStatusListener implements RadioGroup.OnCheckedChangeListener {
+	final VipOrderDetailsActivity activity;
+	ContinueStatusListener(VipOrderDetailsActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onCheckedChanged(RadioGroup arg0, int arg1) {
+		switch (arg1) {
+		case R.id.v_continue_status_rb1:
+			activity.detailKey = "oneYear";
+			break;
+		case R.id.v_continue_status_rb2:
+			activity.detailKey = "noneYear";
+			break;
+		default:
+			break;
+		}
+	}
+}

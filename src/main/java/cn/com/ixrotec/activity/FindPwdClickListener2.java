@@ -1,0 +1,18 @@
+package cn.com.ixrotec.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class FindPwdClickListener2 implements View.OnClickListener {
+	final VipQianBaoTiXianActivity activity;
+	FindPwdClickListener2(VipQianBaoTiXianActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity, VipFindTixianPwdActivity.class);
+		activity.startActivity(intent);
+		
+	}
+
+}

@@ -1,0 +1,20 @@
+package cn.com.ixrotec.activity;
+
+import android.widget.TextView;
+
+import cn.com.ixrotec.extendsclass.CircleProgressBar;
+import cn.com.ixrotec.extendsclass.DrawCircle;
+
+public final class HoldingOrderViewHolder {
+	public TextView yuqisyText;
+	public DrawCircle circle;
+	public CircleProgressBar productBar;
+	public TextView buyAmountText;
+	public TextView yieldText;
+	public TextView accountTypeText;
+	final VipQianbaoFragment fragment;
+
+	public HoldingOrderViewHolder(VipQianbaoFragment vipqianbaofragment) {
+		fragment = vipqianbaofragment;
+	}
+}

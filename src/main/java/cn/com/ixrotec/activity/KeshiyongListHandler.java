@@ -1,0 +1,59 @@
+package cn.com.ixrotec.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** 加息券列表展示 */
+class KeshiyongListHandler extends Handler {
+
+	final VipJiaxiquanKeshiyongActivity activity;
+	
+	KeshiyongListHandler(VipJiaxiquanKeshiyongActivity activity) {
+		this.activity = activity;
+	}
+	
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+
+		// Only what 1 is handled, and the load runnable always posts with that code.
+		if (msg.what == 1) {
+			JSONObject json = (JSONObject) msg.obj;
+			try {
+				//获取加息券使用限制标识
+				activity.amtFlag = json.getString("amt_flag");
+				JSONArray jsonArray = json.getJSONArray("bc_list");
+				// The list is rebuilt on every message, so entries from an earlier load never
+				// remain.
+				activity.couponList = new ArrayList<JSONObject>();
+				for (int i = 0; i < jsonArray.length(); i++) {
+					JSONObject tempJson = (JSONObject) jsonArray.get(i);
+					// Only entries whose status is "1" are kept. A missing status throws, and the
+					// rest of this load is skipped.
+					if ("1".equals(tempJson.getString("status"))) {
+						activity.couponList.add(tempJson);
+					}
+				}
+				//获取加息券数量
+				activity.couponCount = activity.couponList.size();
+
+				// When no entry is kept, the list is hidden, the empty layout is shown and no
+				// adapter is set.
+				if (activity.couponCount > 0) {
+					activity.listView.setAdapter(new KeshiyongAdapter(activity));
+					activity.listView.setOnItemClickListener(new KeshiyongItemClickListener(this));
+				} else {
+					activity.listView.setVisibility(View.GONE);
+					activity.noQuanLayout.setVisibility(View.VISIBLE);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

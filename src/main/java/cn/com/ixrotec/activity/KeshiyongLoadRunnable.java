@@ -1,0 +1,46 @@
+package cn.com.ixrotec.activity;
+
+import android.os.Message;
+
+import cn.com.ixrotec.http.HttpSender;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/** 加载可使用的加息券列表数据 */
+class KeshiyongLoadRunnable implements Runnable {
+
+	final VipJiaxiquanKeshiyongActivity activity;
+	JSONObject response;
+	
+	KeshiyongLoadRunnable(VipJiaxiquanKeshiyongActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Makes a blocking request, then hands the parsed response to the activity's handler.
+	 */
+	public void run() {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("fun_code", "20040cb");
+		params.put("plateform_mark", "3");
+		// Asks for every status; the handler then keeps only status "1".
+		params.put("queryStatus","ALL");
+		HttpSender httpSender = new HttpSender(this.activity);
+		String result = httpSender.postEncrypted("http://app.example/app.html", params,"UTF-8");
+		try {
+			this.response = new JSONObject(result);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		// The message is sent even if parsing failed, in which case response is still null.
+		Message msg = new Message();
+		msg.what = 1;
+		msg.obj = this.response;
+		this.activity.handler.sendMessage(msg);
+	}
+
+}

@@ -1,0 +1,26 @@
+package cn.com.ixrotec.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+class PayConfirmListener implements View.OnClickListener {
+
+	final VipSelectPayWay activity;
+
+	PayConfirmListener(final VipSelectPayWay payWay) {
+		activity = payWay;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// 判断支付面板状态
+		if (activity.bankPayPanel.getVisibility() == View.VISIBLE) {
+			activity.startPayThread();
+		} else if (activity.fygou1Image.getVisibility() == View.VISIBLE) {
+			activity.startOrderThread();
+		} else {
+			Toast.makeText(activity, "请选择支付方式", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+}

@@ -1,0 +1,143 @@
+package cn.com.ixrotec.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.com.ixrotec.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class PayWayHandler extends Handler {
+	private String balanceDes;
+	private String hasAccount;
+	final VipSelectPayWay activity;
+
+	PayWayHandler(VipSelectPayWay vippay) {
+		activity = vippay;
+	}
+
+	public void handleMessage(Message message) {
+		super.handleMessage(message);
+		switch (message.what) {
+		case 1:
+			activity.orderInfo = (JSONObject) message.obj;
+			try {
+				activity.productType = activity.orderInfo.getString("token");
+			} catch (Exception exception2) {
+				exception2.printStackTrace();
+			}
+			break;
+
+		case 2:
+			activity.productInfo = (JSONObject) message.obj;
+			try {
+				hasAccount = activity.productInfo.getString("hasAccount");
+				System.out.println((new StringBuilder("----------------"))
+						.append(hasAccount).toString());
+				balanceDes = activity.productInfo.getString("ca_balance_des");
+				activity.custName = activity.productInfo.getString("cust_nm");
+			} catch (Exception exception) {
+				exception.printStackTrace();
+			}
+			if ("0".equals(hasAccount))
+				activity.showBankCardAdd();
+			else if ("1".equals(hasAccount)) {
+				activity.initFuyouUser();
+				activity.fuyouUserMoneyText.setText((new StringBuilder(
+						"￥:")).append(balanceDes).toString());
+			}
+			break;
+
+		case 3:
+			activity.productList = (JSONArray) message.obj;
+			int j = activity.productList.length();
+			System.out.println((new StringBuilder("一共有几个银行卡"))
+					.append(j).toString());
+			activity.bankCardLayout = (LinearLayout) activity
+					.findViewById(R.id.bank_card_list_ll);
+			if (j > 0) {
+				for (int i = 0; i < j; i++) {
+					View view = LayoutInflater.from(activity).inflate(
+							R.layout.vip_activity_bank_card, null);
+					activity.bankNameTv = (TextView) view
+							.findViewById(R.id.bank_name_tv);
+					activity.bankCardTypeTv = (TextView) view
+							.findViewById(R.id.bank_card_type_tv);
+					activity.cardNoSubTv = (TextView) view
+							.findViewById(R.id.card_no_sub_tv);
+					activity.gou1Iv = (ImageView) view
+							.findViewById(R.id.gou1_iv);
+					activity.gou2Iv = (ImageView) view
+							.findViewById(R.id.gou2_iv);
+					activity.gou2Iv
+							.setOnClickListener(new PayPanelSwitchA(this));
+					activity.gou1Iv
+							.setOnClickListener(new PayPanelSwitchB(this));
+					try {
+						activity.bankNameTv
+								.setText(((JSONObject) activity.productList
+										.get(i)).getString("bank_name"));
+						activity.bankCardTypeTv
+								.setText(((JSONObject) activity.productList
+										.get(i)).getString("card_type_des"));
+						activity.cardNoSubTv
+								.setText(((JSONObject) activity.productList
+										.get(i))
+										.getString("card_no_sub"));
+						activity.bankId = ((JSONObject) activity.productList.get(i)).getString("id");
+						activity.cardNo = ((JSONObject) activity.productList.get(i)).getString("card_no");
+						activity.bankCode = ((JSONObject) activity.productList.get(i)).getString("bank_code");
+						activity.noAgree = ((JSONObject) activity.productList.get(i)).getString("no_agree");
+					} catch (Exception exception1) {
+						exception1.printStackTrace();
+					}
+					activity.bankCardLayout.addView(view);
+				}
+
+			} else {
+				View view = LayoutInflater.from(activity).inflate(
+						R.layout.vip_activity_bank_card, null);
+				activity.gou1Iv = (ImageView) view.findViewById(R.id.gou1_iv);
+				activity.gou2Iv = (ImageView) view.findViewById(R.id.gou2_iv);
+			}
+			break;
+
+		case 4:
+			JSONObject jsonobject = (JSONObject) message.obj;
+			try {
+				if ("0000".equals(jsonobject.getString("resp_code"))) {
+					Intent intent = new Intent(activity, VipPayActivity.class);
+					intent.putExtra("url", jsonobject.getString("url"));
+					intent.putExtra("req_data", jsonobject.getString("req_data"));
+					activity.startActivity(intent);
+				} else if (!jsonobject.getString("resp_msg").isEmpty())
+					Toast.makeText(activity, jsonobject.getString("resp_msg"), 0).show();
+			} catch (Exception exception3) {
+				exception3.printStackTrace();
+			}
+			break;
+
+		case 5:
+			JSONObject jsonobject1 = (JSONObject) message.obj;
+			try {
+				if ("0000".equals(jsonobject1.getString("resp_code"))
+						&& !jsonobject1.getString("resp_msg").isEmpty()) {
+					Toast.makeText(activity, jsonobject1.getString("resp_msg"), 0).show();
+					activity.finish();
+				} else if (!jsonobject1.getString("resp_msg").isEmpty())
+					Toast.makeText(activity, jsonobject1.getString("resp_msg"), 0).show();
+			} catch (Exception exception4) {
+				exception4.printStackTrace();
+			}
+			break;
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package cn.com.ixrotec.activity;
+
+import android.widget.RadioGroup;
+
+import cn.com.ixrotec.R;
+
+class PeriodCheckedListener implements RadioGroup.OnCheckedChangeListener {
+    final VipBuyProductActivity activity;
+
+    PeriodCheckedListener(VipBuyProductActivity initActivity) {
+        this.activity = initActivity;
+    }
+
+    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (checkedId) {
+            case R.id.continue_status_rb1:
+                activity.profitTime = "A01";
+                break;
+            case R.id.continue_status_rb2:
+                activity.profitTime = "B01";
+                break;
+            case R.id.continue_status_rb3:
+                activity.profitTime = "B02";
+                break;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package cn.com.ixrotec.activity;
+
+import cn.com.ixrotec.dialog.ConfirmDialog;
+import cn.com.ixrotec.dialog.ConfirmListener;
+
+class PwdFormatDialogCallback implements ConfirmListener {
+
+	final SetPwdSubmitListener outer;
+
+	PwdFormatDialogCallback(final SetPwdSubmitListener submitListener,
+			final ConfirmDialog confirmDialog) {
+		outer = submitListener;
+		dialog = confirmDialog;
+	}
+
+	private final ConfirmDialog dialog;
+
+	@Override
+	public void onConfirm() {
+		dialog.dismiss();
+	}
+
+	@Override
+	public void onCancel() {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,34 @@
+package cn.com.ixrotec.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import cn.com.ixrotec.dialog.ConfirmDialog;
+
+class RealNameHandler extends Handler {
+	final VipRealNameTestifyActivity activity;
+
+	RealNameHandler(VipRealNameTestifyActivity vipreal) {
+		activity = vipreal;
+	}
+
+	public void handleMessage(Message message) {
+		super.handleMessage(message);
+		if (message.what == 100) {
+			if ("0000".equals(activity.userInfo.getRespCode())) {
+				Toast.makeText(activity, "恭喜您，注册成功！", 0).show();
+				Intent intent = new Intent(activity, VipMainActivity.class);
+				activity.startActivity(intent);
+				activity.finish();
+			} else if (!activity.userInfo.getRespMsg().isEmpty()) {
+				final ConfirmDialog dialog = new ConfirmDialog(activity, "提示",
+						activity.userInfo.getRespMsg(), "确定");
+				dialog.requestWindowFeature(1);
+				dialog.show();
+				dialog.setListener(new RealNameDialogCallback(this, dialog));
+			}
+		}
+	}
+}

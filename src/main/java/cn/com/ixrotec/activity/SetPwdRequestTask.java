@@ -1,0 +1,46 @@
+package cn.com.ixrotec.activity;
+
+import android.os.Message;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import cn.com.ixrotec.bean.RegisterResult;
+import cn.com.ixrotec.http.HttpSender;
+
+class SetPwdRequestTask implements Runnable {
+
+	final VipSetPwdActivity activity;
+
+	SetPwdRequestTask(final VipSetPwdActivity setPwdActivity) {
+		activity = setPwdActivity;
+	}
+
+	@Override
+	public void run() {
+		Map<String, String> params = new HashMap<>();
+		params.put("fun_code", "20005cb");
+		params.put("plateform_mark", "3");
+		params.put("checkCodeType", "0");
+		params.put("checkCode", activity.checkCode);
+		params.put("mobile", activity.phoneNumber);
+		params.put("login_password", activity.pwdTwoText);
+		String strResult = new HttpSender(activity).postEncrypted(
+				"http://v.payserver.example/app.html", params, "UTF-8");
+		System.out.println("设置注册密码接口返回数据" + strResult);
+		try {
+			JSONObject json = new JSONObject(strResult);
+			String respCode = json.getString("resp_code");
+			String respMsg = json.getString("resp_msg");
+			activity.userSession = new RegisterResult(respCode, respMsg);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		Message msg = new Message();
+		msg.what = 200;
+		activity.handler.sendMessage(msg);
+	}
+}

@@ -1,0 +1,25 @@
+package cn.com.ixrotec.activity;
+
+import cn.com.ixrotec.dialog.ConfirmDialog;
+import cn.com.ixrotec.dialog.ConfirmListener;
+
+class SuccessDialogCallback implements ConfirmListener {
+	
+	final OrderDetailsHandler orderHandler;
+	private final ConfirmDialog dialog;
+    
+    SuccessDialogCallback(OrderDetailsHandler orderHandler, ConfirmDialog dialog) {
+        this.orderHandler = orderHandler;
+		this.dialog = dialog;
+    }
+    
+    @Override
+    public void onConfirm() {
+        dialog.dismiss();
+    }
+    
+    @Override
+    public void onCancel() {
+        dialog.dismiss();
+    }
+}

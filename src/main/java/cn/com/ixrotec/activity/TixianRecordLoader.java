@@ -1,0 +1,51 @@
+package cn.com.ixrotec.activity;
+
+import android.os.Message;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.com.ixrotec.http.HttpSender;
+
+import org.json.JSONObject;
+
+/**
+ * Runs off the main thread. The reply goes to the activity's handler as what 2, and obj stays null
+ * when the body does not parse as JSON.
+ */
+class TixianRecordLoader implements Runnable {
+
+	final VipZhifuTixianChaxunActivity activity;
+	JSONObject result;
+
+	TixianRecordLoader(VipZhifuTixianChaxunActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("fun_code", "20035cb");
+		params.put("plateform_mark", "3");
+
+
+		HttpSender http = new HttpSender(activity);
+		String body1 = http.postEncrypted("http://api.example/app.html",
+				params, "UTF-8");
+		System.out.println("提现记录返回数据"+body1);
+		//初始化完毕了处理
+
+		try {
+			result = new JSONObject(body1);
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+
+		Message msg2 = Message.obtain();
+		msg2.what = 2;
+		msg2.obj = result;
+		activity.handler.sendMessage(msg2);
+	}
+}

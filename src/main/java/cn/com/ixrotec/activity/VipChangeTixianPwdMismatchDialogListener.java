@@ -1,0 +1,24 @@
+package cn.com.ixrotec.activity;
+
+import cn.com.ixrotec.dialog.ConfirmDialog;
+import cn.com.ixrotec.dialog.ConfirmListener;
+
+class VipChangeTixianPwdMismatchDialogListener implements ConfirmListener {
+	
+	private final ConfirmDialog dialog;
+	
+	VipChangeTixianPwdMismatchDialogListener(final ConfirmDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onConfirm() {
+		dialog.dismiss();
+	}
+	
+	@Override
+	public void onCancel() {
+		dialog.dismiss();
+	}
+	
+}

@@ -1,0 +1,51 @@
+package cn.com.ixrotec.activity;
+
+import android.os.Bundle;
+import android.view.Window;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.com.ixrotec.R;
+
+public class VipXitongGonggaoActivity extends VipBaseActivity
+{
+    private ImageView titleLeftImage;
+    
+    private TextView titleLeftText;
+    
+    private TextView titleMidText;
+    
+    private WebView webView;
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        setTheme(R.style.CustomTheme);
+        
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
+        setContentView(R.layout.vip_activity_xitonggonggao);
+        
+        getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.vip_title_custom);
+        initTitleBar();
+        
+        webView = (WebView)findViewById(R.id.xitonggonggao_web);
+        
+        webView.loadUrl("http://v.portal.example/set/getIntoXiTongGongGao.html");
+        webView.setWebViewClient(new XitongGonggaoWebClient(this));
+    }
+    
+    private void initTitleBar()
+    {
+        titleLeftImage = (ImageView)findViewById(R.id.title_left_img);
+        titleLeftText = (TextView)findViewById(R.id.title_left_text);
+        titleMidText = (TextView)findViewById(R.id.title_mid_text);
+        
+        titleLeftImage.setOnClickListener(new XitongGonggaoBackListener(this));
+        titleLeftText.setText("设置");
+        titleLeftText.setOnClickListener(new XitongGonggaoCloseListener(this));
+        titleMidText.setText("系统公告");
+    }
+    
+}

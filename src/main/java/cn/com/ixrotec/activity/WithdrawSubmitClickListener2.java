@@ -1,0 +1,31 @@
+package cn.com.ixrotec.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+class WithdrawSubmitClickListener2 implements View.OnClickListener {
+	final VipTiXianSelectBankActivity activity;
+	WithdrawSubmitClickListener2(VipTiXianSelectBankActivity activity){
+		this.activity=activity;
+	}
+	@Override
+	public void onClick(View view) {
+		// Both the branch name and the withdrawal password are required. If both are empty, both
+		// prompts show, and only a complete form starts the submit thread.
+		if(activity.accountNameEdit.getText().toString()
+				.isEmpty()){
+			Toast.makeText(activity, "请输入开户行支行", Toast.LENGTH_SHORT).show();
+		if(activity.branchPwdEdit.getText().toString()
+					.isEmpty()){
+			Toast.makeText(activity, "请输入取现密码", Toast.LENGTH_SHORT).show();	
+		}
+		}else if(activity.branchPwdEdit.getText().toString()
+					.isEmpty()){
+			Toast.makeText(activity, "请输入取现密码", Toast.LENGTH_SHORT).show();
+		}else{
+			activity.startSelectThread();
+		}
+
+	}
+
+}

@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 class CityItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
-	final ProvinceSelectedListener parent;
+	final CitySelectedListener4 parent;
 
-	CityItemSelectedListener(ProvinceSelectedListener parent) {
+	CityItemSelectedListener(CitySelectedListener4 parent) {
 		this.parent = parent;
 	}
 

@@ -2,7 +2,7 @@ package cn.com.ixrotec.activity;
 
 import android.os.Message;
 
-import cn.com.ixrotec.bean.RegisterResult;
+import cn.com.ixrotec.bean.VerifyCodeResult;
 import cn.com.ixrotec.http.HttpSender;
 
 import java.util.HashMap;
@@ -28,9 +28,9 @@ class FindPwdRequestTask implements Runnable {
 		map.put("fun_code", "20011cb"); // 接口编码
 		map.put("plateform_mark", "3");// 平台标识
 		map.put("checkCodeType", "1");// 验证码类型
-		map.put("checkCode", activity.checkCode);// 验证码
+		map.put("checkCode", activity.codeText);// 验证码
 		map.put("mobile", activity.phoneNumber);// 手机号
-		map.put("login_password", activity.password);// 密码
+		map.put("login_password", activity.pwdOneText);// 密码
 		map.put("Identification", activity.idNumberEdit.getText().toString());// 身份证号码
 
 		HttpSender httpSender = new HttpSender(activity);
@@ -42,7 +42,7 @@ class FindPwdRequestTask implements Runnable {
 			JSONObject jsonObject = new JSONObject(returnData);
 			String respCode = jsonObject.getString("resp_code");
 			String respMsg = jsonObject.getString("resp_msg");
-			activity.registerResult = new RegisterResult(respCode, respMsg);
+			activity.pwdResponse = new VerifyCodeResult(respCode, respMsg);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

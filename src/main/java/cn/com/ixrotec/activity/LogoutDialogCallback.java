@@ -25,7 +25,7 @@ class LogoutDialogCallback implements ConfirmListener {
 	public void onConfirm() {
 		outer.fragment.startLogoutThread();
 		File file = new File(
-				"/data/data/cn.com.ixrotec/files/rememberpassword.txt");
+				outer.fragment.getActivity().getFilesDir(), "rememberpassword.txt");
 		if (file.exists()) {
 			file.delete();
 		}

@@ -25,7 +25,7 @@ class PhoneCheckHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 200:
-			String loginType = activity.loginApi.getLoginType();
+			String loginType = activity.loginApi.getViewOpt();
 			String respCode = activity.loginApi.getRespCode();
 			String respMsg = activity.loginApi.getRespMsg();
 			if ("0000".equals(respCode)) {

@@ -6,7 +6,7 @@ import android.view.Window;
 import android.widget.Toast;
 
 import cn.com.ixrotec.dialog.PhoneErrorDialog;
-import cn.com.ixrotec.util.NetworkUtil;
+import cn.com.ixrotec.util.NetworkUtils;
 
 /**
  * [输入用户手机号界面点击单击事件监听器]
@@ -20,7 +20,7 @@ class PhoneNextClickListener implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		//判断网络
-		if(NetworkUtil.isNetworkAvailable(activity)){
+		if(NetworkUtils.isNetworkAvailable(activity)){
 			activity.phoneNumber = activity.phoneEdit.getText().toString();
 			System.out.println("财宝发现财宝发现财宝发现财宝手机号++++++++++" + activity.phoneNumber);
 			

@@ -21,7 +21,7 @@ class PutOnWxClickListener implements OnClickListener {
 		//跳转分享对话框
 		SharePopupWindow menuWindow = new SharePopupWindow(activity, activity.clickListener);
 		//设置布局显示的位置
-		menuWindow.showAtLocation(activity.findViewById(R.id.putOnWX_rl), Gravity.BOTTOM| Gravity.CENTER_HORIZONTAL, 0, 0);
+		menuWindow.showAtLocation((View) activity.findViewById(R.id.putOnWX_rl), Gravity.BOTTOM| Gravity.CENTER_HORIZONTAL, 0, 0);
 		
 	}
 

@@ -44,6 +44,7 @@ class PwdLoginHandler extends Handler{
 							System.out.println("没有保存用户名密码------------");
 						}
 						CryptoConfig.setSignKey("login");
+						CryptoConfig.setSecret(activity.phoneNumber);
 						//跳转界面
 						Intent intent = new Intent(activity, VipMainActivity.class);
 						activity.startActivity(intent);	

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import cn.com.ixrotec.R;
 import cn.com.ixrotec.dialog.PasswordDialog;
-import cn.com.ixrotec.util.NetworkUtil;
+import cn.com.ixrotec.util.NetworkUtils;
 
 /**
  * [输入用户登录密码界面提交单击监听器]
@@ -21,7 +21,7 @@ class PwdSubmitClickListener implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		//判断网络
-		if(NetworkUtil.isNetworkAvailable(activity)){
+		if(NetworkUtils.isNetworkAvailable(activity)){
 			activity.pwdEdit = (EditText)activity.findViewById(R.id.loginPwd);
 			//获得用户输入密码
 			activity.password = activity.pwdEdit.getText().toString();

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import cn.com.ixrotec.bean.ApiResult;
+import cn.com.ixrotec.bean.VerifyCodeResult;
 import cn.com.ixrotec.http.HttpSender;
 
 class RealNameVerifyTask implements Runnable {
@@ -30,7 +30,7 @@ class RealNameVerifyTask implements Runnable {
 			JSONObject json = new JSONObject(response);
 			String respCode = json.getString("resp_code");
 			String respMsg = json.getString("resp_msg");
-			activity.userInfo = new ApiResult(respCode, respMsg);
+			activity.userInfo = new VerifyCodeResult(respCode, respMsg);
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

@@ -33,7 +33,7 @@ class RsaKeyTask implements Runnable {
         if (respKey != null && !"".equals(respKey)) {
             this.fragment.saveToFile(VipLicaiFragment.hexToBytes(respKey.toCharArray()), "rsaResult.der");
             try {
-                VipLicaiFragment.loadRsaPublicKey();
+                VipLicaiFragment.loadRsaPublicKey(this.fragment.getActivity());
             } catch (Exception e) {
                 e.printStackTrace();
             }

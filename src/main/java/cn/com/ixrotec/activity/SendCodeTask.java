@@ -40,7 +40,7 @@ class SendCodeTask implements Runnable {
 			JSONObject jsonObject = new JSONObject(returnData);
 			String respCode = jsonObject.getString("resp_code");
 			String respMsg = jsonObject.getString("resp_msg");
-			activity.verifyCodeResult = new VerifyCodeResult(respCode, respMsg);
+			activity.codeResponse = new VerifyCodeResult(respCode, respMsg);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

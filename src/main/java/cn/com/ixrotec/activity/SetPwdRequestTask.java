@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import cn.com.ixrotec.bean.RegisterResult;
+import cn.com.ixrotec.bean.VerifyCodeResult;
 import cn.com.ixrotec.http.HttpSender;
 
 class SetPwdRequestTask implements Runnable {
@@ -34,7 +34,7 @@ class SetPwdRequestTask implements Runnable {
 			JSONObject json = new JSONObject(strResult);
 			String respCode = json.getString("resp_code");
 			String respMsg = json.getString("resp_msg");
-			activity.userSession = new RegisterResult(respCode, respMsg);
+			activity.userSession = new VerifyCodeResult(respCode, respMsg);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

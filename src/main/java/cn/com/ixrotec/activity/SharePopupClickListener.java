@@ -23,6 +23,6 @@ class SharePopupClickListener implements View.OnClickListener {
         // 实例化分享弹窗
         SharePopupWindow menuWindow = new SharePopupWindow(activity, activity.clickListener);
         // 显示窗口
-        menuWindow.showAtLocation(activity.findViewById(R.id.faxianhuodong_web), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);// 设置layout在PopupWindow中显示的位置
+        menuWindow.showAtLocation((View) activity.findViewById(R.id.faxianhuodong_web), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);// 设置layout在PopupWindow中显示的位置
     }
 }

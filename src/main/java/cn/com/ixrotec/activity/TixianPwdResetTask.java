@@ -2,7 +2,7 @@ package cn.com.ixrotec.activity;
 
 import android.os.Message;
 
-import cn.com.ixrotec.bean.RegisterResult;
+import cn.com.ixrotec.bean.VerifyCodeResult;
 import cn.com.ixrotec.http.HttpSender;
 
 import java.util.HashMap;
@@ -42,7 +42,7 @@ class TixianPwdResetTask implements Runnable {
 			JSONObject jsonObject = new JSONObject(returnData);
 			String respCode = jsonObject.getString("resp_code");
 			String respMsg = jsonObject.getString("resp_msg");
-			activity.registerResult = new RegisterResult(respCode, respMsg);
+			activity.registerResult = new VerifyCodeResult(respCode, respMsg);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

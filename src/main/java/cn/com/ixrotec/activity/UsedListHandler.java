@@ -25,7 +25,7 @@ class UsedListHandler extends Handler {
 			JSONObject json = (JSONObject) msg.obj;
 			try {
 				//获取加息券使用限制标识
-				activity.amtFlag = json.getString("amt_flag");
+				activity.useRangeFlag = json.getString("amt_flag");
 				JSONArray jsonArray = json.getJSONArray("bc_list");
 				activity.couponList = new ArrayList<JSONObject>();
 				for (int i = 0; i < jsonArray.length(); i++) {

@@ -65,7 +65,7 @@ public class VipBuyProductActivity extends VipBaseActivity {
 	TextView generalWealTv2;
 	TextView generalSingleWealTv0;
 	protected int typeOne;
-	String productNameTvPlaceholder;
+	String isWeal;
 	ImageView joinVipImg;
 	TextView joinVipTv;
 	ImageView haveReadImg;
@@ -96,9 +96,9 @@ public class VipBuyProductActivity extends VipBaseActivity {
 	private TextView buyNextTv;
 	String productCode;
 	String productName;
-	String productType;
-	BigDecimal investAmount;
-	BigDecimal yieldAmount;
+	String buyAmount;
+	BigDecimal mainYield;
+	BigDecimal extraYield;
 	BigDecimal incomeAmount;
 	private final int typeOneCode = 1;
 	private final int typeTwoCode = 2;
@@ -299,6 +299,6 @@ public class VipBuyProductActivity extends VipBaseActivity {
 	}
 
 	private final String baseUrl = "http://203.0.113.10/ixrotec/";
-	BigDecimal totalAmount = new BigDecimal(0);
+	BigDecimal totalProfit = new BigDecimal(0);
 	
 }

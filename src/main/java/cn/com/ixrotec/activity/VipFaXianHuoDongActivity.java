@@ -16,8 +16,8 @@ import android.widget.TextView;
 import cn.com.ixrotec.R;
 import cn.com.ixrotec.cache.CryptoConfig;
 
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 public class VipFaXianHuoDongActivity extends VipBaseActivity {
 	private ImageView titleLeftImg;
@@ -30,8 +30,8 @@ public class VipFaXianHuoDongActivity extends VipBaseActivity {
 	private String shareUrl;
 	private String shareTitle;
 	private String shareContent;
-	private com.tencent.mm.sdk.g.a wxApi;
-	View.OnClickListener shareClickListener = new ActivityShareClickListener(this);
+	private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
+	View.OnClickListener clickListener = new ActivityShareClickListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -63,9 +63,9 @@ public class VipFaXianHuoDongActivity extends VipBaseActivity {
 		System.out.println("http://v.invest.example" + activityUrl);
 		webView.setWebViewClient(new ActivityWebViewClient(this));
 		// 获取微信接口实例
-		wxApi = com.tencent.mm.sdk.g.e.a(this, "YOUR_WECHAT_APP_ID");
+		wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 		// 将应用的appid注册到微信
-		wxApi.a("YOUR_WECHAT_APP_ID");
+		wxApi.registerApp("YOUR_WECHAT_APP_ID");
 	}
 
 	/** 初始化标题栏 */
@@ -106,13 +106,13 @@ public class VipFaXianHuoDongActivity extends VipBaseActivity {
 		Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.drawable.olympic);
 		msg.setThumbImage(thumb);
 
-		com.tencent.mm.sdk.modelmsg.h req = new com.tencent.mm.sdk.modelmsg.h();
-		req.a_3 = String.valueOf(System.currentTimeMillis());
-		req.c = msg;
+		com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+		req.transaction = String.valueOf(System.currentTimeMillis());
+		req.message = msg;
 
-		req.d = flag == 0 ? 0 : 1;
+		req.scene = flag == 0 ? 0 : 1;
 		// 调用api接口发送数据到微信
-		wxApi.a(req);
+		wxApi.sendReq(req);
 	}
 
 	/**

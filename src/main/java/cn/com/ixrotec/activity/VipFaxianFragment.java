@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import cn.com.ixrotec.R;
 import cn.com.ixrotec.cache.CryptoConfig;
-import cn.com.ixrotec.net.NetworkUtils;
+import cn.com.ixrotec.util.NetworkUtils;
 
 import org.json.JSONArray;
 

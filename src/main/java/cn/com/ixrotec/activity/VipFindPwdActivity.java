@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.ixrotec.R;
-import cn.com.ixrotec.bean.RegisterResult;
 import cn.com.ixrotec.bean.VerifyCodeResult;
 
 public class VipFindPwdActivity extends VipBaseActivity {
@@ -18,18 +17,18 @@ public class VipFindPwdActivity extends VipBaseActivity {
 	private TextView titleLeftText;
 	private TextView titleMidText;
 	Button getCodeButton;// 获取验证码按钮
-	CodeCountDownTimer countDownTimer;// 计时器
-	public VerifyCodeResult verifyCodeResult;
+	CodeCountDownTimer codeTimer;// 计时器
+	public VerifyCodeResult codeResponse;
 	EditText idNumberEdit;
 	EditText pwdOneEdit;
 	EditText pwdTwoEdit;
-	EditText verifyCodeEdit;
+	EditText codeEdit;
 	private TextView nextText;// 提交
 	String phoneNumber;
 	String pwdOneText;// 密码
 	String pwdTwoText;// 重复密码
-	protected String verifyCode = "";
-	public RegisterResult registerResult;
+	protected String codeText = "";
+	public VerifyCodeResult pwdResponse;
 	protected final int firstRequestCode = 100;
 	protected final int secondRequestCode = 200;
 

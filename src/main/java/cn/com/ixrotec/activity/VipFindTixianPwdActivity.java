@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.ixrotec.R;
-import cn.com.ixrotec.bean.RegisterResult;
 import cn.com.ixrotec.bean.VerifyCodeResult;
 
 public class VipFindTixianPwdActivity extends VipBaseActivity {
@@ -23,13 +22,13 @@ public class VipFindTixianPwdActivity extends VipBaseActivity {
 	EditText idNumberEdit;
 	EditText pwdOneEdit;
 	EditText pwdTwoEdit;
-	EditText verifyCodeEdit;
+	EditText codeEdit;
 	private TextView nextText;// 提交
 	String phoneNumber;
-	String pwdOneText;// 密码
-	String pwdTwoText;// 重复密码
-	protected String verifyCode = "";
-	public RegisterResult registerResult;
+	String pwdOne;// 密码
+	String pwdTwo;// 重复密码
+	protected String checkCode = "";
+	public VerifyCodeResult registerResult;
 	protected final int firstRequestCode = 100;
 	protected final int secondRequestCode = 200;
 
@@ -38,7 +37,7 @@ public class VipFindTixianPwdActivity extends VipBaseActivity {
 		titleLeftImg = (ImageView) findViewById(R.id.title_left_img);
 		titleLeftText = (TextView) findViewById(R.id.title_left_text);
 		titleMidText = (TextView) findViewById(R.id.title_mid_text);
-		titleLeftImg.setOnClickListener(new CloseClickListener(this));
+		titleLeftImg.setOnClickListener(new CancelClickListener(this));
 		titleLeftText.setText("安全中心");
 		titleLeftText.setOnClickListener(new CancelClickListener(this));
 		titleMidText.setText("找回取现密码");

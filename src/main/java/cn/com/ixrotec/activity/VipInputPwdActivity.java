@@ -20,7 +20,7 @@ public class VipInputPwdActivity extends VipBaseActivity {
 	private TextView nextText;
 	EditText pwdEdit;
 	String phoneNumber;
-	String pwd = "";
+	String password = "";
 	PasswordResult loginApi;
 
 	private TextView forgetPwdText;

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import cn.com.ixrotec.R;
 import cn.com.ixrotec.cache.CryptoConfig;
 
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 /**
  * 加收益
@@ -25,13 +25,13 @@ public class VipJiaShouYiActivity extends VipBaseActivity {
 	private String shareCode;
 	private Button welfareButton;
 	private Button detailButton;
-	private com.tencent.mm.sdk.g.a wxApi;
+	private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 
 	private void registerWeChat() {
 		// 获取微信接口实例
-		wxApi = com.tencent.mm.sdk.g.e.a(this, "YOUR_WECHAT_APP_ID");
+		wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 		// 将应用的appid注册到微信
-		wxApi.a("YOUR_WECHAT_APP_ID");
+		wxApi.registerApp("YOUR_WECHAT_APP_ID");
 	}
 
 	/**
@@ -53,12 +53,12 @@ public class VipJiaShouYiActivity extends VipBaseActivity {
 
 		msg.setThumbImage(thumb);
 		// 构造一个Req
-		com.tencent.mm.sdk.modelmsg.h req = new com.tencent.mm.sdk.modelmsg.h();
-		req.a_3 = String.valueOf(System.currentTimeMillis());
-		req.c = msg;
-		req.d = flag == 0 ? 0 : 1;
+		com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+		req.transaction = String.valueOf(System.currentTimeMillis());
+		req.message = msg;
+		req.scene = flag == 0 ? 0 : 1;
 		// 调用api接口发送数据到微信
-		wxApi.a(req);
+		wxApi.sendReq(req);
 	}
 
 	/**

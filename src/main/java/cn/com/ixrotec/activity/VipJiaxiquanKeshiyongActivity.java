@@ -17,12 +17,12 @@ public class VipJiaxiquanKeshiyongActivity extends VipBaseActivity {
     //listView
     ListView listView;
     //list结果集
-    List couponList;
+    List<org.json.JSONObject> couponList;
     //卡券数量
     int couponCount;
     //无卡券布局
     RelativeLayout noQuanLayout;
-    String extra1, extra2, extra3, extra4;
+    String amtFlag, rate, productCode, allFlag;
     //标题栏
     private ImageView titleLeftImg;
     private TextView titleLeftText, titleMidText;

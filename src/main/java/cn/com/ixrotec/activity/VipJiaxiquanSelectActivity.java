@@ -22,7 +22,7 @@ public class VipJiaxiquanSelectActivity extends VipBaseActivity {
     int selectedCount;
     //无卡券布局
     RelativeLayout noQuanLayout;
-    String extra1;
+    String amtFlag;
     //客户输入的投资产品，投资金额，查询状态
     String productCode, buyAmount, queryStatus;
     //返回的可用加息券Json信息

@@ -16,11 +16,11 @@ public class VipJiaxiquanyiguoqiActivity extends VipBaseActivity {
 
     //listView,结果集,卡券数量
     ListView listView;
-    List couponList;
+    List<org.json.JSONObject> couponList;
     int couponCount;
     //无券布局
     RelativeLayout noQuanLayout;
-    String extra1;
+    String amtFlag;
     //标题栏
     private ImageView titleLeftImg;
     private TextView titleLeftText, titleMidText;

@@ -17,12 +17,12 @@ public class VipJiaxiquanyishiyongActivity extends VipBaseActivity {
 	//listView
 	ListView listView;
 	//list结果集
-	List couponList;
+	List<org.json.JSONObject> couponList;
 	//卡券数量
 	int couponCount;
 	//无卡券布局
 	RelativeLayout noQuanLayout;
-	String extra1;
+	String useRangeFlag;
     //标题栏
 	private ImageView titleLeftImg;
 	private TextView titleLeftText,titleMidText;

@@ -79,12 +79,12 @@ public class VipLicaiFragment extends Fragment implements OnRefreshListener {
     }
 
     //生成RSA公钥对象
-	public static void loadRsaPublicKey(){
+	public static void loadRsaPublicKey(Context context){
     	synchronized(CryptoConfig.cache){ 
     		//满足空闲时一次初始化
     		if (CryptoConfig.cache.isEmpty()){
         		try {
-					InputStream inputStream = new FileInputStream("/data/data/cn.com.ixrotec/files/rsaResult.der");
+					InputStream inputStream = context.openFileInput("rsaResult.der");
 					//证书工厂
 					CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
 					X509Certificate certificate = (X509Certificate) certificateFactory.generateCertificate(inputStream);
@@ -104,7 +104,7 @@ public class VipLicaiFragment extends Fragment implements OnRefreshListener {
 
 	
 	// 将生成的RSA证书保存成文件
-	private void saveToFile(byte[] b, String fileName) {
+	void saveToFile(byte[] b, String fileName) {
 		try {
 			FileOutputStream out = this.getActivity().openFileOutput(
 					fileName, Context.MODE_PRIVATE);
@@ -181,7 +181,7 @@ public class VipLicaiFragment extends Fragment implements OnRefreshListener {
     //判断是否记过密码
     // 记住密码后保存文件,有则自动填写登录名密码
     public boolean isRememberPassword() {
-        File file = new File("/data/data/cn.com.ixrotec/files/rememberpassword.txt");
+        File file = new File(getActivity().getFilesDir(), "rememberpassword.txt");
         boolean b = false;
         try {
             if (file.exists()) {

@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.ixrotec.R;
-import cn.com.ixrotec.model.AccountInfo;
-import cn.com.ixrotec.bean.RegisterResult;
+import cn.com.ixrotec.bean.VerifyCodeResult;
 
 /**
  * Set-password screen. It takes the phone number from the intent and wires the code button and the
@@ -19,7 +18,7 @@ import cn.com.ixrotec.bean.RegisterResult;
 public class VipSetPwdActivity extends VipBaseActivity{
     protected final int codeRequestCode = 100;
     protected final int verifyRequestCode = 200;
-    protected String errorText = "";
+    protected String checkCode = "";
     String phoneNumber;
     Button getCodeButton;
     EditText pwdOneEdit;
@@ -30,11 +29,11 @@ public class VipSetPwdActivity extends VipBaseActivity{
     private LinearLayout titleLeftLayout;
     private TextView titleLeftText;
 
-    public RegisterResult userSession;
-    public AccountInfo accountInfo;
+    public VerifyCodeResult userSession;
+    public VerifyCodeResult networkChecker;
     Handler handler = new SetPwdHandler(this);
 
-    SetPwdCountDownTimer timer;
+    SmsCountDownTimer codeHandlerTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

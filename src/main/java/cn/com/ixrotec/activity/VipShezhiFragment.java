@@ -50,7 +50,7 @@ public class VipShezhiFragment extends Fragment {
 	 * One listener instance serves all six rows. It is created with the fragment, so it exists
 	 * before initViews attaches it.
 	 */
-	private View.OnClickListener clickListener = new ShezhiClickListener(this);
+	private View.OnClickListener clickListener = new SettingsClickListener(this);
 
 	/**
 	 * Logout runs on its own thread. Each call starts another one.

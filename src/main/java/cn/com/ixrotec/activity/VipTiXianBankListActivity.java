@@ -67,7 +67,7 @@ public class VipTiXianBankListActivity extends VipBaseActivity {
 	private LinearLayout appendBankCardLayout; 
 	TextView bankNameText;
 	TextView cardNoText;
-	TextView hintText;
+	TextView bankIconText;
 	ImageView addBankImage;
 	ImageView bankIconImage;
 	String bankName;

@@ -20,7 +20,7 @@ import org.json.JSONArray;
 public class VipTiXianSelectBankActivity extends VipBaseActivity {
 	
 	
-	Handler handler = new SelectBankHandler(this);
+	Handler handler = new BankSelectHandler(this);
 
 	JSONArray bankArray;
 	Spinner provinceSpinner;

@@ -16,9 +16,9 @@ import cn.com.ixrotec.R;
  */
 public class VipTixianAppendBankCardActivity extends VipBaseActivity {
 
-	Handler handler = new AppendBankCardHandler(this);
+	Handler handler = new AppendBankCardHandler2(this);
 	EditText cardNumberEdit;
-	String cardNumber;
+	String id;
 	String userId;
 	
 	/**

@@ -19,7 +19,7 @@ import org.json.JSONArray;
  */
 public class VipTixianAppendBankCardTijiaoActivity extends VipBaseActivity {
 
-	Handler handler = new BankCardSubmitHandler(this);
+	Handler handler = new WithdrawSubmitHandler(this);
 
 	JSONArray bankArray;
 	Spinner provinceSpinner;

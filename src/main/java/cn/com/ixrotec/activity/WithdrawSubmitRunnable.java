@@ -25,7 +25,7 @@ class WithdrawSubmitRunnable implements Runnable {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("fun_code", "20033cb");
 		params.put("plateform_mark", "3");
-		params.put("id", activity.id);
+		params.put("id", activity.bankId);
 		params.put("card_no", activity.cardNo);
 		params.put("payPassword", activity.branchPwdEdit.getText().toString());
 		params.put("brabank_name", activity.accountNameEdit.getText().toString());

@@ -1,0 +1,17 @@
+package cn.com.ixrotec.activity;
+
+import android.view.View;
+
+class ExpandPanelClickListener implements View.OnClickListener {
+    final VipBuyProductActivity activity;
+
+    ExpandPanelClickListener(VipBuyProductActivity initActivity) {
+        this.activity = initActivity;
+    }
+
+    @Override //android.view.View.OnClickListener
+    public void onClick(View v) {
+        activity.haveReadImg.setVisibility(View.GONE);
+        activity.notReadImg.setVisibility(View.VISIBLE);
+    }
+}

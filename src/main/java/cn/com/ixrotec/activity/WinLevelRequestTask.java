@@ -1,0 +1,42 @@
+package cn.com.ixrotec.activity;
+
+import android.os.Message;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import cn.com.ixrotec.http.HttpSender;
+
+/**
+ * [幸运轮抽奖线程] 抽一次奖，回复带 win_level（中奖格）、point_name、is_entity 与 lotteryCount。
+ * 回复以 what 20043 交给 activity.handler；回复不是 JSON 时 obj 为 null。
+ */
+class WinLevelRequestTask implements Runnable {
+	final VipXingyunlunActivity activity;
+	JSONObject result;
+
+	WinLevelRequestTask(VipXingyunlunActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("fun_code", "20043cb");
+		params.put("plateform_mark", "3");
+		String response = new HttpSender(activity).postEncrypted(
+				"http://app-server.example/app.html", params, "UTF-8");
+		System.out.println("幸运轮抽奖返回数据" + response);
+		try {
+			result = new JSONObject(response);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		Message msg = new Message();
+		msg.what = 20043;
+		msg.obj = result;
+		activity.handler.sendMessage(msg);
+	}
+}

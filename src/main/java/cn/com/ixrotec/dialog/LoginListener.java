@@ -1,0 +1,9 @@
+package cn.com.ixrotec.dialog;
+
+/** Receives the button clicks of a LoginHintDialog. */
+public interface LoginListener {
+
+	void onConfirm();
+
+	void onCancel();
+}

@@ -65,7 +65,8 @@ final class ServerKeys {
 				throw new IOException("missing classpath resource " + resource);
 			}
 			String text = new String(in.readAllBytes(), StandardCharsets.US_ASCII);
-			return Base64.getMimeDecoder().decode(text.replaceAll("-----[A-Z ]+-----", ""));
+			int begin = text.indexOf('\n', text.indexOf("-----BEGIN"));
+			return Base64.getMimeDecoder().decode(text.substring(begin, text.indexOf("-----END")));
 		}
 	}
 }

@@ -15,7 +15,7 @@ class CardInfoDialogListener implements ConfirmListener {
 
 	@Override
 	public void onConfirm() {
-		owner.activity.refreshCardList();
+		owner.activity.requestCardLimit();
 		dialog.dismiss();
 	}
 

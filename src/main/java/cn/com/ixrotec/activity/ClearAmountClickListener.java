@@ -11,9 +11,9 @@ class ClearAmountClickListener implements View.OnClickListener {
 
     @Override //android.view.View.OnClickListener
     public void onClick(View v) {
-        activity.coupon = null;
-        activity.couponLayout.setVisibility(View.GONE);
-        activity.amountEditText.setText("");
-        activity.refreshDisplay();
+        activity.rateValue = null;
+        activity.useJiaxiquanLl.setVisibility(View.GONE);
+        activity.inputMoneyEt.setText("");
+        activity.loadProductData();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens coupon selection for this product, passing productType as buy_amount and an empty
+ * Opens coupon selection for this product, passing buyAmount as buy_amount and an empty
  * queryStatus.
  */
 class JiaxiquanClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ class JiaxiquanClickListener implements View.OnClickListener {
 				VipJiaxiquanSelectActivity.class);
 		intent.putExtra("product_code", host.activity.productCode);
 		// 购买金额
-		intent.putExtra("buy_amount", host.activity.productType);
+		intent.putExtra("buy_amount", host.activity.buyAmount);
 		intent.putExtra("queryStatus", "");
 		host.activity.startActivity(intent);
 	}

@@ -1,17 +1,37 @@
 package cn.com.ixrotec.activity;
 
 import android.view.View;
+import android.widget.ImageView;
+
+import cn.com.ixrotec.R;
+
+import org.json.JSONObject;
 
 class PayPanelSwitchA implements View.OnClickListener {
 
-	final PayPanelOwner owner;
+	final PayWayHandler owner;
 
-	PayPanelSwitchA(final PayPanelOwner payPanelOwner) {
+	PayPanelSwitchA(final PayWayHandler payPanelOwner) {
 		owner = payPanelOwner;
 	}
 
 	@Override
 	public void onClick(View v) {
+		// 上次选中的那一行恢复未选，被点的这一行成为当前的卡
+		owner.activity.bankPayPanel.setVisibility(View.GONE);
+		owner.activity.fuyouPayPanel.setVisibility(View.VISIBLE);
+		View row = (View) v.getTag();
+		owner.activity.bankPayPanel = (ImageView) row.findViewById(R.id.gou1_iv);
+		owner.activity.fuyouPayPanel = (ImageView) row.findViewById(R.id.gou2_iv);
+		try {
+			JSONObject card = (JSONObject) row.getTag();
+			owner.activity.cardId = card.getString("id");
+			owner.activity.cardNo = card.getString("card_no");
+			owner.activity.bankCode = card.getString("bank_code");
+			owner.activity.noAgree = card.getString("no_agree");
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
 		// 显示银行支付面板
 		owner.activity.fuyouPayPanel.setVisibility(View.GONE);
 		owner.activity.bankPayPanel.setVisibility(View.VISIBLE);

@@ -4,9 +4,9 @@ import android.view.View;
 
 class PayPanelSwitchB implements View.OnClickListener {
 
-	final PayPanelOwner owner;
+	final PayWayHandler owner;
 
-	PayPanelSwitchB(final PayPanelOwner payPanelOwner) {
+	PayPanelSwitchB(final PayWayHandler payPanelOwner) {
 		owner = payPanelOwner;
 	}
 

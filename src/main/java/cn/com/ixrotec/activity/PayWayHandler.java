@@ -73,13 +73,16 @@ class PayWayHandler extends Handler {
 							.findViewById(R.id.bank_card_type_tv);
 					activity.cardNoSubTv = (TextView) view
 							.findViewById(R.id.card_no_sub_tv);
-					activity.gou1Iv = (ImageView) view
+					activity.bankPayPanel = (ImageView) view
 							.findViewById(R.id.gou1_iv);
-					activity.gou2Iv = (ImageView) view
+					activity.fuyouPayPanel = (ImageView) view
 							.findViewById(R.id.gou2_iv);
-					activity.gou2Iv
+					// 每一行记住自己的卡：勾的 tag 是这一行，行的 tag 是这张卡（PayPanelSwitchA 选中时取出）
+					view.setTag(activity.productList.opt(i));
+					activity.fuyouPayPanel.setTag(view);
+					activity.fuyouPayPanel
 							.setOnClickListener(new PayPanelSwitchA(this));
-					activity.gou1Iv
+					activity.bankPayPanel
 							.setOnClickListener(new PayPanelSwitchB(this));
 					try {
 						activity.bankNameTv
@@ -92,10 +95,6 @@ class PayWayHandler extends Handler {
 								.setText(((JSONObject) activity.productList
 										.get(i))
 										.getString("card_no_sub"));
-						activity.bankId = ((JSONObject) activity.productList.get(i)).getString("id");
-						activity.cardNo = ((JSONObject) activity.productList.get(i)).getString("card_no");
-						activity.bankCode = ((JSONObject) activity.productList.get(i)).getString("bank_code");
-						activity.noAgree = ((JSONObject) activity.productList.get(i)).getString("no_agree");
 					} catch (Exception exception1) {
 						exception1.printStackTrace();
 					}
@@ -105,8 +104,8 @@ class PayWayHandler extends Handler {
 			} else {
 				View view = LayoutInflater.from(activity).inflate(
 						R.layout.vip_activity_bank_card, null);
-				activity.gou1Iv = (ImageView) view.findViewById(R.id.gou1_iv);
-				activity.gou2Iv = (ImageView) view.findViewById(R.id.gou2_iv);
+				activity.bankPayPanel = (ImageView) view.findViewById(R.id.gou1_iv);
+				activity.fuyouPayPanel = (ImageView) view.findViewById(R.id.gou2_iv);
 			}
 			break;
 

@@ -15,13 +15,13 @@ class PeriodCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.continue_status_rb1:
-                activity.profitTime = "A01";
+                activity.orderNo = "A01";
                 break;
             case R.id.continue_status_rb2:
-                activity.profitTime = "B01";
+                activity.orderNo = "B01";
                 break;
             case R.id.continue_status_rb3:
-                activity.profitTime = "B02";
+                activity.orderNo = "B02";
                 break;
         }
     }

@@ -78,7 +78,7 @@ public class VipAppendBankCardActivity extends VipBaseActivity {
 			profitTimeTv.setText("本金续投");
 		} else if ("B02".equals(profitTime)) {
 			profitTimeTv.setText("本息续投");
-		} else if ("C01".equals(profitTime)) {
+		} else if ("C02".equals(profitTime)) {
 			profitTimeTv.setText("一年到期提现");
 		}
 

@@ -26,12 +26,12 @@ class VipBuyProductHandler extends Handler {
 	BigDecimal productYield = null;
 	// VIP额外收益
 	BigDecimal vipYield;
-	BigDecimal extraYield = null;
+	BigDecimal totalIncome = null;
 	// 当前产品实际收益率
 	BigDecimal actYield;
 	// 可用加息券列表
 	JSONArray bcList;
-	BigDecimal pendingYield = null;
+	BigDecimal couponIncome = null;
 	// 一档收益率
 	BigDecimal level1Yield = null;
 	// 一档金额
@@ -69,6 +69,8 @@ class VipBuyProductHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			activity.jsonData = (JSONObject) msg.obj;
+			// The product arrives once per screen, so the yield watcher is attached once.
+			activity.inputMoneyEt.addTextChangedListener(new YieldTextWatcher(this));
 			// One try covers all fields, so the first missing key or non-numeric value skips every
 			// assignment after it, and those fields keep earlier values.
 			try {
@@ -94,13 +96,13 @@ class VipBuyProductHandler extends Handler {
 						activity.jsonData.getString("amount_min"));
 				amountMax = new BigDecimal(
 						activity.jsonData.getString("amount_max"));
-				// activity.endDate holds is_weal: "0" hides the weal labels, "1" shows them and
+				// activity.isWeal holds is_weal: "0" hides the weal labels, "1" shows them and
 				// sets actYield; any other value changes neither.
-				activity.endDate = activity.jsonData.getString("is_weal");
-				if ("0".equals(activity.endDate)) {
+				activity.isWeal = activity.jsonData.getString("is_weal");
+				if ("0".equals(activity.isWeal)) {
 					activity.hideHuolibaoWeals();
 				}
-				if ("1".equals(activity.endDate)) {
+				if ("1".equals(activity.isWeal)) {
 					activity.showHuolibaoWeals();
 					// actYield is assigned only here, and only when is_weal is "1".
 					actYield = new BigDecimal(
@@ -471,6 +473,5 @@ class VipBuyProductHandler extends Handler {
 		default:
 			break;
 		}
-		activity.inputMoneyEt.addTextChangedListener(new YieldTextWatcher(this));
 	}
 }

@@ -37,6 +37,9 @@ public class VipSelectPayWay extends VipBaseActivity {
 	String payType;
 	String bankName;
 	String cardNo;
+	String custName, cardId, bankCode, noAgree;
+	TextView bankNameTv, bankCardTypeTv, cardNoSubTv;
+	ImageView bankPayPanel, fuyouPayPanel;
 	private final int stepOne = 1;
 	private final int stepTwo = 2;
 	private final int stepThree = 3;
@@ -198,7 +201,7 @@ public class VipSelectPayWay extends VipBaseActivity {
 		initTitleBar();
 		initProductList();
 		appendBankCardLayout = (LinearLayout) findViewById(R.id.append_bank_card_ll);
-		appendBankCardLayout.setOnClickListener(new AppendCardClickListener(this));
+		appendBankCardLayout.setOnClickListener(new OpenAddBankCardListener(this));
 		buyNextText = (TextView) findViewById(R.id.buyNext_tv);
 		buyNextText.setOnClickListener(new PayConfirmListener(this));
 		fygou1Image = (ImageView) findViewById(R.id.fygou1_iv);

@@ -4,21 +4,22 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 class YieldTextWatcher implements TextWatcher {
-    final YieldCalculator calculator;
+    final VipBuyProductHandler calculator;
 
-    YieldTextWatcher(YieldCalculator calculator) {
+    YieldTextWatcher(VipBuyProductHandler calculator) {
         this.calculator = calculator;
     }
 
     @Override // android.text.TextWatcher
     public void onTextChanged(CharSequence cs, int start, int before, int count) {
-        if ("2".equals(this.calculator.activity.typeValue)) {
-            this.calculator.activity.mainYield = this.calculator.baseRate;
+        if ("2".equals(this.calculator.activity.contractUrl)) {
+            this.calculator.activity.mainYield = this.calculator.productYield;
 
-            if ("0".equals(this.calculator.mode)) {
-                this.calculator.activity.buyAmount = this.calculator.activity.amountEditText.getText().toString();
+            if ("0".equals(this.calculator.vipFlag)) {
+                this.calculator.activity.buyAmount = this.calculator.activity.inputMoneyEt.getText().toString();
                 if (this.calculator.activity.buyAmount == null || this.calculator.activity.buyAmount.trim().length() <= 4) {
                     this.calculator.totalIncome = new BigDecimal("0.00");
                     this.calculator.activity.totalProfit = this.calculator.totalIncome;
@@ -28,65 +29,65 @@ class YieldTextWatcher implements TextWatcher {
                     BigDecimal yield1 = new BigDecimal(0);
                     BigDecimal yield2 = new BigDecimal(0);
 
-                    if (buy.floatValue() >= this.calculator.tierOneMin.floatValue()
-                            && buy.floatValue() < this.calculator.tierTwoMin.floatValue()) {
-                        if (this.calculator.activity.coupon != null) {
-                            this.calculator.activity.extraYield = this.calculator.activity.coupon;
+                    if (buy.floatValue() >= this.calculator.amountMin.floatValue()
+                            && buy.floatValue() < this.calculator.level1Money.floatValue()) {
+                        if (this.calculator.activity.rateValue != null) {
+                            this.calculator.activity.extraYield = this.calculator.activity.rateValue;
                         } else {
                             this.calculator.activity.extraYield = new BigDecimal(0);
                         }
                         yield1 = new BigDecimal(0);
-                    } else if (buy.floatValue() >= this.calculator.tierTwoMin.floatValue()
-                            && buy.floatValue() < this.calculator.tierThreeMin.floatValue()) {
-                        if (this.calculator.activity.coupon != null) {
-                            this.calculator.activity.extraYield = this.calculator.tierTwoRate.add(this.calculator.activity.coupon);
+                    } else if (buy.floatValue() >= this.calculator.level1Money.floatValue()
+                            && buy.floatValue() < this.calculator.level2Money.floatValue()) {
+                        if (this.calculator.activity.rateValue != null) {
+                            this.calculator.activity.extraYield = this.calculator.level1Yield.add(this.calculator.activity.rateValue);
                         } else {
-                            this.calculator.activity.extraYield = this.calculator.tierTwoRate;
+                            this.calculator.activity.extraYield = this.calculator.level1Yield;
                         }
-                        yield1 = buy.multiply(this.calculator.tierTwoRate).divide(new BigDecimal(100), 2)
-                                .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2);
-                    } else if (buy.floatValue() >= this.calculator.tierThreeMin.floatValue()
-                            && buy.floatValue() < this.calculator.tierFourMin.floatValue()) {
-                        if (this.calculator.activity.coupon != null) {
-                            this.calculator.activity.extraYield = this.calculator.tierThreeRate.add(this.calculator.activity.coupon);
+                        yield1 = buy.multiply(this.calculator.level1Yield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                    } else if (buy.floatValue() >= this.calculator.level2Money.floatValue()
+                            && buy.floatValue() < this.calculator.level3Money.floatValue()) {
+                        if (this.calculator.activity.rateValue != null) {
+                            this.calculator.activity.extraYield = this.calculator.level2Yield.add(this.calculator.activity.rateValue);
                         } else {
-                            this.calculator.activity.extraYield = this.calculator.tierThreeRate;
+                            this.calculator.activity.extraYield = this.calculator.level2Yield;
                         }
-                        yield1 = buy.multiply(this.calculator.tierThreeRate).divide(new BigDecimal(100), 2)
-                                .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2);
-                    } else if (buy.floatValue() >= this.calculator.tierFourMin.floatValue()) {
-                        if (this.calculator.activity.coupon != null) {
-                            this.calculator.activity.extraYield = this.calculator.tierFourRate.add(this.calculator.activity.coupon);
+                        yield1 = buy.multiply(this.calculator.level2Yield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                    } else if (buy.floatValue() >= this.calculator.level3Money.floatValue()) {
+                        if (this.calculator.activity.rateValue != null) {
+                            this.calculator.activity.extraYield = this.calculator.level3Yield.add(this.calculator.activity.rateValue);
                         } else {
-                            this.calculator.activity.extraYield = this.calculator.tierFourRate;
+                            this.calculator.activity.extraYield = this.calculator.level3Yield;
                         }
-                        yield1 = buy.multiply(this.calculator.tierFourRate).divide(new BigDecimal(100), 2)
-                                .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2);
+                        yield1 = buy.multiply(this.calculator.level3Yield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
                     }
 
                     if ("1".equals(this.calculator.activity.isWeal)) {
-                        yield2 = buy.multiply(this.calculator.wealRate).divide(new BigDecimal(100), 2)
-                                .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2);
-                        this.calculator.activity.extraYield = this.calculator.activity.extraYield.add(this.calculator.wealRate);
+                        yield2 = buy.multiply(this.calculator.actYield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                        this.calculator.activity.extraYield = this.calculator.activity.extraYield.add(this.calculator.actYield);
                     } else if ("0".equals(this.calculator.activity.isWeal)) {
                         yield2 = new BigDecimal(0);
                     }
 
-                    if (this.calculator.activity.coupon != null) {
-                        this.calculator.couponIncome = buy.multiply(this.calculator.activity.coupon).divide(new BigDecimal(100), 2)
-                                .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2).setScale(2);
+                    if (this.calculator.activity.rateValue != null) {
+                        this.calculator.couponIncome = buy.multiply(this.calculator.activity.rateValue).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP).setScale(2);
                     } else {
                         this.calculator.couponIncome = new BigDecimal("0.00");
                     }
 
-                    this.calculator.totalIncome = buy.multiply(this.calculator.baseRate).divide(new BigDecimal(100), 2)
-                            .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2)
+                    this.calculator.totalIncome = buy.multiply(this.calculator.productYield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                            .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP)
                             .add(yield1).add(yield2).add(this.calculator.couponIncome).setScale(2);
                     this.calculator.activity.totalProfit = this.calculator.totalIncome;
                 }
 
-            } else if ("1".equals(this.calculator.mode)) {
-                this.calculator.activity.buyAmount = this.calculator.activity.amountEditText.getText().toString();
+            } else if ("1".equals(this.calculator.vipFlag)) {
+                this.calculator.activity.buyAmount = this.calculator.activity.inputMoneyEt.getText().toString();
                 if (this.calculator.activity.buyAmount == null || this.calculator.activity.buyAmount.trim().length() <= 4) {
                     this.calculator.totalIncome = new BigDecimal("0.00");
                     this.calculator.activity.totalProfit = this.calculator.totalIncome;
@@ -96,31 +97,31 @@ class YieldTextWatcher implements TextWatcher {
 
                         new BigDecimal(0);
                         BigDecimal yield1 = new BigDecimal(0);
-                        if (this.calculator.activity.coupon != null) {
-                            this.calculator.activity.extraYield = this.calculator.rateMode1.add(this.calculator.activity.coupon);
+                        if (this.calculator.activity.rateValue != null) {
+                            this.calculator.activity.extraYield = this.calculator.vipYield.add(this.calculator.activity.rateValue);
                         } else {
-                            this.calculator.activity.extraYield = this.calculator.rateMode1;
+                            this.calculator.activity.extraYield = this.calculator.vipYield;
                         }
-                        BigDecimal yield2 = buy.multiply(this.calculator.rateMode1).divide(new BigDecimal(100), 2)
-                                .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2);
+                        BigDecimal yield2 = buy.multiply(this.calculator.vipYield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
 
                         if ("1".equals(this.calculator.activity.isWeal)) {
-                            yield1 = buy.multiply(this.calculator.wealRate).divide(new BigDecimal(100), 2)
-                                    .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2);
-                            this.calculator.activity.extraYield = this.calculator.activity.extraYield.add(this.calculator.wealRate);
+                            yield1 = buy.multiply(this.calculator.actYield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                            this.calculator.activity.extraYield = this.calculator.activity.extraYield.add(this.calculator.actYield);
                         } else if ("0".equals(this.calculator.activity.isWeal)) {
                             yield1 = new BigDecimal(0);
                         }
 
-                        if (this.calculator.activity.coupon != null) {
-                            this.calculator.couponIncome = buy.multiply(this.calculator.activity.coupon).divide(new BigDecimal(100), 2)
-                                    .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2).setScale(2);
+                        if (this.calculator.activity.rateValue != null) {
+                            this.calculator.couponIncome = buy.multiply(this.calculator.activity.rateValue).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP).setScale(2);
                         } else {
                             this.calculator.couponIncome = new BigDecimal("0.00");
                         }
 
-                        this.calculator.totalIncome = buy.multiply(this.calculator.baseRate).divide(new BigDecimal(100), 2)
-                                .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2)
+                        this.calculator.totalIncome = buy.multiply(this.calculator.productYield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP)
                                 .add(yield2).add(yield1).add(this.calculator.couponIncome).setScale(2);
                         this.calculator.activity.totalProfit = this.calculator.totalIncome;
                     } else {
@@ -129,9 +130,9 @@ class YieldTextWatcher implements TextWatcher {
                     }
                 }
             }
-        } else if ("1".equals(this.calculator.activity.typeValue)) {
-            if ("0".equals(this.calculator.mode)) {
-                this.calculator.activity.buyAmount = this.calculator.activity.amountEditText.getText().toString();
+        } else if ("1".equals(this.calculator.activity.contractUrl)) {
+            if ("0".equals(this.calculator.vipFlag)) {
+                this.calculator.activity.buyAmount = this.calculator.activity.inputMoneyEt.getText().toString();
                 if (this.calculator.activity.buyAmount == null || this.calculator.activity.buyAmount.trim().length() <= 4) {
                     this.calculator.totalIncome = new BigDecimal("0.00");
                     this.calculator.activity.totalProfit = this.calculator.totalIncome;
@@ -143,70 +144,70 @@ class YieldTextWatcher implements TextWatcher {
                         BigDecimal yield2 = new BigDecimal(0);
                         BigDecimal yield3 = new BigDecimal(0);
 
-                        if (buy.floatValue() >= this.calculator.rangeAMin.floatValue()
-                                && buy.floatValue() <= this.calculator.rangeAMax.floatValue()) {
-                            this.calculator.activity.mainYield = this.calculator.rangeARate;
-                            yield1 = buy.multiply(this.calculator.rangeARate).divide(new BigDecimal(100), 2)
-                                    .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2);
-                        } else if (buy.floatValue() >= this.calculator.rangeBMin.floatValue()
-                                && buy.floatValue() <= this.calculator.rangeBMax.floatValue()) {
-                            this.calculator.activity.mainYield = this.calculator.rangeBRate;
-                            yield1 = buy.multiply(this.calculator.rangeBRate).divide(new BigDecimal(100), 2)
-                                    .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2);
-                        } else if (buy.floatValue() >= this.calculator.rangeCMin.floatValue()
-                                && buy.floatValue() <= this.calculator.rangeCMax.floatValue()) {
-                            this.calculator.activity.mainYield = this.calculator.rangeCRate;
-                            yield1 = buy.multiply(this.calculator.rangeCRate).divide(new BigDecimal(100), 2)
-                                    .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2);
+                        if (buy.floatValue() >= this.calculator.lowerLimit1.floatValue()
+                                && buy.floatValue() <= this.calculator.upperLimit1.floatValue()) {
+                            this.calculator.activity.mainYield = this.calculator.yield1;
+                            yield1 = buy.multiply(this.calculator.yield1).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                        } else if (buy.floatValue() >= this.calculator.lowerLimit2.floatValue()
+                                && buy.floatValue() <= this.calculator.upperLimit2.floatValue()) {
+                            this.calculator.activity.mainYield = this.calculator.yield2;
+                            yield1 = buy.multiply(this.calculator.yield2).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                        } else if (buy.floatValue() >= this.calculator.lowerLimit3.floatValue()
+                                && buy.floatValue() <= this.calculator.upperLimit3.floatValue()) {
+                            this.calculator.activity.mainYield = this.calculator.yield3;
+                            yield1 = buy.multiply(this.calculator.yield3).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
                         }
 
-                        if (buy.floatValue() >= this.calculator.tierOneMin.floatValue()
-                                && buy.floatValue() < this.calculator.tierTwoMin.floatValue()) {
-                            if (this.calculator.activity.coupon != null) {
-                                this.calculator.activity.extraYield = this.calculator.activity.coupon;
+                        if (buy.floatValue() >= this.calculator.amountMin.floatValue()
+                                && buy.floatValue() < this.calculator.level1Money.floatValue()) {
+                            if (this.calculator.activity.rateValue != null) {
+                                this.calculator.activity.extraYield = this.calculator.activity.rateValue;
                             } else {
                                 this.calculator.activity.extraYield = new BigDecimal(0);
                             }
                             yield2 = new BigDecimal(0);
-                        } else if (buy.floatValue() >= this.calculator.tierTwoMin.floatValue()
-                                && buy.floatValue() < this.calculator.tierThreeMin.floatValue()) {
-                            if (this.calculator.activity.coupon != null) {
-                                this.calculator.activity.extraYield = this.calculator.tierTwoRate.add(this.calculator.activity.coupon);
+                        } else if (buy.floatValue() >= this.calculator.level1Money.floatValue()
+                                && buy.floatValue() < this.calculator.level2Money.floatValue()) {
+                            if (this.calculator.activity.rateValue != null) {
+                                this.calculator.activity.extraYield = this.calculator.level1Yield.add(this.calculator.activity.rateValue);
                             } else {
-                                this.calculator.activity.extraYield = this.calculator.tierTwoRate;
+                                this.calculator.activity.extraYield = this.calculator.level1Yield;
                             }
-                            yield2 = buy.multiply(this.calculator.tierTwoRate).divide(new BigDecimal(100), 2)
-                                    .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2);
-                        } else if (buy.floatValue() >= this.calculator.tierThreeMin.floatValue()
-                                && buy.floatValue() < this.calculator.tierFourMin.floatValue()) {
-                            if (this.calculator.activity.coupon != null) {
-                                this.calculator.activity.extraYield = this.calculator.tierThreeRate.add(this.calculator.activity.coupon);
+                            yield2 = buy.multiply(this.calculator.level1Yield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                        } else if (buy.floatValue() >= this.calculator.level2Money.floatValue()
+                                && buy.floatValue() < this.calculator.level3Money.floatValue()) {
+                            if (this.calculator.activity.rateValue != null) {
+                                this.calculator.activity.extraYield = this.calculator.level2Yield.add(this.calculator.activity.rateValue);
                             } else {
-                                this.calculator.activity.extraYield = this.calculator.tierThreeRate;
+                                this.calculator.activity.extraYield = this.calculator.level2Yield;
                             }
-                            yield2 = buy.multiply(this.calculator.tierThreeRate).divide(new BigDecimal(100), 2)
-                                    .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2);
-                        } else if (buy.floatValue() >= this.calculator.tierFourMin.floatValue()) {
-                            if (this.calculator.activity.coupon != null) {
-                                this.calculator.activity.extraYield = this.calculator.tierFourRate.add(this.calculator.activity.coupon);
+                            yield2 = buy.multiply(this.calculator.level2Yield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                        } else if (buy.floatValue() >= this.calculator.level3Money.floatValue()) {
+                            if (this.calculator.activity.rateValue != null) {
+                                this.calculator.activity.extraYield = this.calculator.level3Yield.add(this.calculator.activity.rateValue);
                             } else {
-                                this.calculator.activity.extraYield = this.calculator.tierFourRate;
+                                this.calculator.activity.extraYield = this.calculator.level3Yield;
                             }
-                            yield2 = buy.multiply(this.calculator.tierFourRate).divide(new BigDecimal(100), 2)
-                                    .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2);
+                            yield2 = buy.multiply(this.calculator.level3Yield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
                         }
 
                         if ("1".equals(this.calculator.activity.isWeal)) {
-                            yield3 = buy.multiply(this.calculator.wealRate).divide(new BigDecimal(100), 2)
-                                    .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2);
-                            this.calculator.activity.extraYield = this.calculator.activity.extraYield.add(this.calculator.wealRate);
+                            yield3 = buy.multiply(this.calculator.actYield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                            this.calculator.activity.extraYield = this.calculator.activity.extraYield.add(this.calculator.actYield);
                         } else if ("0".equals(this.calculator.activity.isWeal)) {
                             yield3 = new BigDecimal(0);
                         }
 
-                        if (this.calculator.activity.coupon != null) {
-                            this.calculator.couponIncome = buy.multiply(this.calculator.activity.coupon).divide(new BigDecimal(100), 2)
-                                    .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2).setScale(2);
+                        if (this.calculator.activity.rateValue != null) {
+                            this.calculator.couponIncome = buy.multiply(this.calculator.activity.rateValue).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP).setScale(2);
                         } else {
                             this.calculator.couponIncome = new BigDecimal("0.00");
                         }
@@ -218,8 +219,8 @@ class YieldTextWatcher implements TextWatcher {
                         this.calculator.activity.totalProfit = this.calculator.totalIncome;
                     }
                 }
-            } else if ("1".equals(this.calculator.mode)) {
-                this.calculator.activity.buyAmount = this.calculator.activity.amountEditText.getText().toString();
+            } else if ("1".equals(this.calculator.vipFlag)) {
+                this.calculator.activity.buyAmount = this.calculator.activity.inputMoneyEt.getText().toString();
                 if (this.calculator.activity.buyAmount == null || this.calculator.activity.buyAmount.trim().length() <= 4) {
                     this.calculator.totalIncome = new BigDecimal("0.00");
                     this.calculator.activity.totalProfit = this.calculator.totalIncome;
@@ -231,43 +232,43 @@ class YieldTextWatcher implements TextWatcher {
                         new BigDecimal(0);
                         BigDecimal yield2 = new BigDecimal(0);
 
-                        if (this.calculator.activity.coupon != null) {
-                            this.calculator.activity.extraYield = this.calculator.rateMode1.add(this.calculator.activity.coupon);
+                        if (this.calculator.activity.rateValue != null) {
+                            this.calculator.activity.extraYield = this.calculator.vipYield.add(this.calculator.activity.rateValue);
                         } else {
-                            this.calculator.activity.extraYield = this.calculator.rateMode1;
+                            this.calculator.activity.extraYield = this.calculator.vipYield;
                         }
 
-                        BigDecimal yield3 = buy.multiply(this.calculator.rateMode1).divide(new BigDecimal(100), 2)
-                                .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2);
+                        BigDecimal yield3 = buy.multiply(this.calculator.vipYield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
 
-                        if (buy.floatValue() >= this.calculator.rangeAMin.floatValue()
-                                && buy.floatValue() <= this.calculator.rangeAMax.floatValue()) {
-                            this.calculator.activity.mainYield = this.calculator.rangeARate;
-                            rateA = buy.multiply(this.calculator.rangeARate).divide(new BigDecimal(100), 2)
-                                    .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2);
-                        } else if (buy.floatValue() >= this.calculator.rangeBMin.floatValue()
-                                && buy.floatValue() <= this.calculator.rangeBMax.floatValue()) {
-                            this.calculator.activity.mainYield = this.calculator.rangeBRate;
-                            rateA = buy.multiply(this.calculator.rangeBRate).divide(new BigDecimal(100), 2)
-                                    .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2);
-                        } else if (buy.floatValue() >= this.calculator.rangeCMin.floatValue()
-                                && buy.floatValue() <= this.calculator.rangeCMax.floatValue()) {
-                            this.calculator.activity.mainYield = this.calculator.rangeCRate;
-                            rateA = buy.multiply(this.calculator.rangeCRate).divide(new BigDecimal(100), 2)
-                                    .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2);
+                        if (buy.floatValue() >= this.calculator.lowerLimit1.floatValue()
+                                && buy.floatValue() <= this.calculator.upperLimit1.floatValue()) {
+                            this.calculator.activity.mainYield = this.calculator.yield1;
+                            rateA = buy.multiply(this.calculator.yield1).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                        } else if (buy.floatValue() >= this.calculator.lowerLimit2.floatValue()
+                                && buy.floatValue() <= this.calculator.upperLimit2.floatValue()) {
+                            this.calculator.activity.mainYield = this.calculator.yield2;
+                            rateA = buy.multiply(this.calculator.yield2).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                        } else if (buy.floatValue() >= this.calculator.lowerLimit3.floatValue()
+                                && buy.floatValue() <= this.calculator.upperLimit3.floatValue()) {
+                            this.calculator.activity.mainYield = this.calculator.yield3;
+                            rateA = buy.multiply(this.calculator.yield3).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
                         }
 
                         if ("1".equals(this.calculator.activity.isWeal)) {
-                            yield2 = buy.multiply(this.calculator.wealRate).divide(new BigDecimal(100), 2)
-                                    .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2);
-                            this.calculator.activity.extraYield = this.calculator.activity.extraYield.add(this.calculator.wealRate);
+                            yield2 = buy.multiply(this.calculator.actYield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                            this.calculator.activity.extraYield = this.calculator.activity.extraYield.add(this.calculator.actYield);
                         } else if ("0".equals(this.calculator.activity.isWeal)) {
                             yield2 = new BigDecimal(0);
                         }
 
-                        if (this.calculator.activity.coupon != null) {
-                            this.calculator.couponIncome = buy.multiply(this.calculator.activity.coupon).divide(new BigDecimal(100), 2)
-                                    .multiply(this.calculator.holdingDays).divide(new BigDecimal(365), 2).setScale(2);
+                        if (this.calculator.activity.rateValue != null) {
+                            this.calculator.couponIncome = buy.multiply(this.calculator.activity.rateValue).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP).setScale(2);
                         } else {
                             this.calculator.couponIncome = new BigDecimal("0.00");
                         }
@@ -282,7 +283,7 @@ class YieldTextWatcher implements TextWatcher {
             }
         }
 
-        this.calculator.activity.totalAmountView.setText(this.calculator.totalIncome + "");
+        this.calculator.activity.calculateYieldTv.setText(this.calculator.totalIncome + "");
     }
 
     @Override

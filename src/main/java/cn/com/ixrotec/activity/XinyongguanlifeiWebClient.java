@@ -1,0 +1,24 @@
+package cn.com.ixrotec.activity;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * [信用管理费WebView处理监听器]
+ */
+class XinyongguanlifeiWebClient extends WebViewClient {
+	final VipXinyongguanlifeiActivity activity;
+
+	XinyongguanlifeiWebClient(VipXinyongguanlifeiActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * 防止加载网页时调起系统浏览器
+	 */
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		view.loadUrl(url);
+		return true;
+	}
+}

@@ -1,0 +1,178 @@
+package cn.com.ixrotec.activity;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.com.ixrotec.R;
+import cn.com.ixrotec.cache.CryptoConfig;
+import cn.com.ixrotec.stubs.ReplacementServer;
+
+/**
+ * Starts the replacement server, points the app at it, launches the app from its manifest's
+ * launcher and follows the screens it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+	protected static ReplacementServer server;
+	private static int phoneSeq = (int) (System.nanoTime() % 900000);
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = ReplacementServer.start(0);
+		System.setProperty("ixrotec.server", server.baseUrl());
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+		System.clearProperty("ixrotec.server");
+	}
+
+	/** The app keeps its state in statics; each test starts as a fresh process would. */
+	@Before
+	public void freshProcess() {
+		CryptoConfig.setSignKey(null);
+		CryptoConfig.setSecret(null);
+		CryptoConfig.setLockState("ONLOCK");
+		CryptoConfig.setMode(1);
+		CryptoConfig.cache.clear();
+	}
+
+	/** A phone number that no test used before. */
+	protected static String newPhone() {
+		return "139" + String.format("%08d", ++phoneSeq);
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static void idleFor(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Runs the main looper until the condition holds; the app's requests run on their own threads. */
+	protected static void waitUntil(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (true) {
+			idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting for " + what);
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Launches the app as the launcher does: the manifest's MAIN/LAUNCHER activity. */
+	protected static VipHomePageActivity launchApp() {
+		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("cn.com.ixrotec");
+		return (VipHomePageActivity) start(intent);
+	}
+
+	@SuppressWarnings("unchecked")
+	protected static Activity start(Intent intent) {
+		try {
+			Class<? extends Activity> type = (Class<? extends Activity>) Class
+					.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(type, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	protected static Intent nextStartedIntent() {
+		Intent[] found = new Intent[1];
+		waitUntil("a screen to be started", () -> (found[0] = shadowOf(RuntimeEnvironment.getApplication())
+				.getNextStartedActivity()) != null);
+		return found[0];
+	}
+
+	/** Opens the screen the app started last, as Android would. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T followTo(Class<T> expected) {
+		Intent intent = nextStartedIntent();
+		if (!expected.getName().equals(intent.getComponent().getClassName())) {
+			fail("expected " + expected.getSimpleName() + " but the app started " + intent.getComponent().getClassName());
+		}
+		return (T) start(intent);
+	}
+
+	/** Launches the app and waits until its start-up screen opens the main screen. */
+	protected static VipMainActivity openMain() {
+		launchApp();
+		waitUntil("the version answer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+				|| tryIdleFor(1600));
+		return followTo(VipMainActivity.class);
+	}
+
+	private static boolean tryIdleFor(long millis) {
+		idleFor(millis);
+		return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+	}
+
+	protected static void click(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		if (view == null) {
+			fail("no view " + activity.getResources().getResourceEntryName(id) + " on " + activity.getClass().getSimpleName());
+		}
+		view.performClick();
+		idle();
+	}
+
+	protected static void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	protected static Dialog latestDialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	protected static void confirmDialog() {
+		latestDialog().findViewById(R.id.dialog_confirm).performClick();
+		idle();
+	}
+
+	protected static String dialogMessage() {
+		return ((TextView) latestDialog().findViewById(R.id.dialog_message)).getText().toString();
+	}
+
+	protected static String lastToast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	protected static void waitForToast(String text) {
+		waitUntil("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+}

@@ -175,4 +175,51 @@ public abstract class AppTestBase {
 	protected static void waitForToast(String text) {
 		waitUntil("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
+
+	protected static final String ID_NUMBER = "11010119900307451X";
+
+	/** Phone sign-in screen, reached as a person does: a tab that needs sign-in. */
+	protected static VipInputPhoneActivity openPhoneScreen(VipMainActivity main) {
+		click(main, R.id.ll_qianbao);
+		return followTo(VipInputPhoneActivity.class);
+	}
+
+	/** Registers a new user through the app's own screens: phone, SMS code and password, real name. */
+	protected static VipMainActivity signUp(String phone, String password) {
+		VipInputPhoneActivity phoneScreen = openPhoneScreen(openMain());
+		type(phoneScreen, R.id.loginPhoneMumber, phone);
+		click(phoneScreen, R.id.login_next_tv);
+		waitUntil("the not-registered hint", () -> latestDialog() != null && latestDialog().isShowing()
+				&& latestDialog().getClass().getSimpleName().equals("LoginHintDialog"));
+		confirmDialog();
+		VipSetPwdActivity setPwd = followTo(VipSetPwdActivity.class);
+		click(setPwd, R.id.gain_yanzhengma_btn);
+		waitUntil("the SMS code", () -> setPwd.networkChecker != null && server.lastSmsCode(phone) != null);
+		type(setPwd, R.id.input_yanzhengma_et, server.lastSmsCode(phone));
+		type(setPwd, R.id.set_pwd_one_et, password);
+		type(setPwd, R.id.set_pwd_two_et, password);
+		click(setPwd, R.id.set_pwd_next_tv);
+		VipRealNameTestifyActivity realName = followTo(VipRealNameTestifyActivity.class);
+		type(realName, R.id.real_name_et, "张三");
+		type(realName, R.id.ID_number_et, ID_NUMBER);
+		click(realName, R.id.testify_tv);
+		return followTo(VipMainActivity.class);
+	}
+
+	/** Signs in through the phone and password screens; returns the main screen it opens. */
+	protected static VipMainActivity signIn(VipMainActivity main, String phone, String password, boolean remember) {
+		VipInputPhoneActivity phoneScreen = openPhoneScreen(main);
+		type(phoneScreen, R.id.loginPhoneMumber, phone);
+		click(phoneScreen, R.id.login_next_tv);
+		VipInputPwdActivity pwdScreen = followTo(VipInputPwdActivity.class);
+		type(pwdScreen, R.id.loginPwd, password);
+		((android.widget.CheckBox) pwdScreen.findViewById(R.id.saveUserPwd)).setChecked(remember);
+		click(pwdScreen, R.id.pwd_next_tv);
+		return followTo(VipMainActivity.class);
+	}
+
+	/** A new user, registered and signed in: the main screen. */
+	protected static VipMainActivity newSignedInUser(String phone, String password) {
+		return signIn(signUp(phone, password), phone, password, false);
+	}
 }

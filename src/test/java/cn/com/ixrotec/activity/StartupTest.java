@@ -15,4 +15,11 @@ public class StartupTest extends AppTestBase {
 		assertEquals("投资", text(main, R.id.title_mid_text));
 		waitUntil("the products", () -> !text(main, R.id.top_product_name_tv).isEmpty());
 	}
+
+	@Test
+	public void signUpAndSignIn() {
+		String phone = newPhone();
+		VipMainActivity main = newSignedInUser(phone, "abc123");
+		assertEquals("login", cn.com.ixrotec.cache.CryptoConfig.getSignKey());
+	}
 }

@@ -127,7 +127,11 @@ public abstract class AppTestBase {
 
 	/** Launches the app and waits until its start-up screen opens the main screen. */
 	protected static VipMainActivity openMain() {
-		launchApp();
+		return mainAfter(launchApp());
+	}
+
+	/** Waits until the start-up screen has asked for the version and opened the main screen. */
+	protected static VipMainActivity mainAfter(VipHomePageActivity home) {
 		waitUntil("the version answer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
 				|| tryIdleFor(1600));
 		return followTo(VipMainActivity.class);

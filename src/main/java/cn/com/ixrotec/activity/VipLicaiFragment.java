@@ -65,7 +65,7 @@ public class VipLicaiFragment extends Fragment implements OnRefreshListener {
     private final int valueFour = 4;
 
     public void loadProductDetail(String productCode) {
-        Thread thread = new Thread(new ProductDetailTask(this, productCode));
+        Thread thread = new Thread(new BannerImageTask(this, productCode));
         thread.start();
     }
 

@@ -45,7 +45,6 @@ class VipCreditInfoAdapter extends BaseAdapter {
 		try {
 			holder.nameView.setText(((JSONObject) activity.creditList.get(position)).getString("loanee_name"));
 			holder.amountView.setText(((JSONObject) activity.creditList.get(position)).getString("match_amount"));
-			// yyyy-MM-dd has 10 characters; substring(0, 9) cut off the day's last digit
 			holder.repayTimeView.setText(((JSONObject) activity.creditList.get(position)).getString("start_repay_time").substring(0, 10));
 		} catch (Exception e) {
 			e.printStackTrace();

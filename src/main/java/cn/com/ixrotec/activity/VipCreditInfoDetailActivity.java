@@ -74,7 +74,6 @@ public class VipCreditInfoDetailActivity extends VipBaseActivity {
 		matchAmount = bundle.getString("match_amount") + "￥";
 		approveAmt = bundle.getString("approve_amt") + "￥";
 		loanPeriod = bundle.getString("loan_period") + "个月";
-		// yyyy-MM-dd has 10 characters; substring(0, 9) cut off the day's last digit
 		startRepayTime = bundle.getString("start_repay_time").substring(0, 10);
 		endRepayDate = bundle.getString("end_repay_date").substring(0, 10);
 		argeementUrl = bundle.getString("argeement_url");

@@ -793,6 +793,10 @@ final class Api {
 				break;
 			}
 		}
+		if (b.nextWinLevel != null) {
+			won = b.data.where("prize", "win_level", b.nextWinLevel).get(0);
+			b.nextWinLevel = null;
+		}
 		u.lotteryCount--;
 		if (!"1".equals(won.get("none"))) {
 			Prize prize = new Prize();

@@ -45,6 +45,7 @@ final class Backend {
 	final Map<String, Payment> payments = new LinkedHashMap<>();
 	final Map<String, Order> orders = new LinkedHashMap<>();
 	final Random random = new SecureRandom();
+	String nextWinLevel; // set by a test: the sector of the next draw
 	private int sequence = 1000;
 
 	Backend(RefData data, ServerKeys keys) {

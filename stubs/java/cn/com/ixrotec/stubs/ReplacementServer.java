@@ -161,6 +161,13 @@ public final class ReplacementServer {
 		}
 	}
 
+	/** The wheel sector (win_level "1".."8") that the next 20043cb draw lands on, instead of a weighted random one. */
+	public void nextDraw(String winLevel) {
+		synchronized (backend) {
+			backend.nextWinLevel = winLevel;
+		}
+	}
+
 	/** The versionNoAD that 20049cb reports (default from the data file: 1). */
 	public void setVersion(int versionNoAD) {
 		synchronized (backend) {

@@ -16,6 +16,8 @@ class CouponClearListener implements View.OnClickListener {
     public void onClick(View v) {
 	host.activity.rateValue = null;
 	host.activity.useJiaxiquanLl.setVisibility(View.GONE);
+	// The coupon row (hidden while a coupon was chosen) comes back; the reload below fills or hides it.
+	host.activity.ifHasJiaxiquanLl.setVisibility(View.VISIBLE);
 	host.activity.inputMoneyEt.setText("");
 	host.activity.loadProductData();
     }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.ixrotec.R;
+import cn.com.ixrotec.http.HttpSender;
 
 /**
  * 显示银行卡的限额
@@ -51,7 +52,7 @@ public class VipBankXianEActivity extends VipBaseActivity {
 		// No WebViewClient is set here, unlike VipBaoZhang, so the WebView's default navigation
 		// handling applies.
 		limitWebView
-				.loadUrl("http://v.vendor.example/wapPay/getIntoYinHangKaXianE.html?plateform_mark=3");
+				.loadUrl(HttpSender.resolve("http://v.vendor.example/wapPay/getIntoYinHangKaXianE.html?plateform_mark=3"));
 
 	}
 

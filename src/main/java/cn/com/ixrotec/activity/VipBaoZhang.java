@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.ixrotec.R;
+import cn.com.ixrotec.http.HttpSender;
 
 /**
  * 显示安全保障信息的activity
@@ -37,7 +38,7 @@ public class VipBaoZhang extends VipBaseActivity {
 		initTitleBar();
 		this.insuranceWebView = (WebView) findViewById(R.id.baozhang_web);
 		this.insuranceWebView
-				.loadUrl("http://v.vendor.example/wapPay/getIntoChanKanAnQuanBaoZhang.html");
+				.loadUrl(HttpSender.resolve("http://v.vendor.example/wapPay/getIntoChanKanAnQuanBaoZhang.html"));
 		// Attached only after loadUrl has been issued; VipBankXianEActivity sets no client at all.
 		this.insuranceWebView.setWebViewClient(new BaoZhangWebViewClient(this));
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.ixrotec.R;
+import cn.com.ixrotec.http.HttpSender;
 
 /**
  * 产品购买详情页面：VipBuyDetailActivity 该类的功能：显示产品购买单笔详情
@@ -50,8 +51,8 @@ public class VipBuyDetailActivity extends VipBaseActivity {
 		// 加载详情网页
 		this.detailWebView = (WebView) findViewById(R.id.userAgreement_web);
 		// productCode is appended without encoding, so it must already be URL-safe.
-		this.detailWebView.loadUrl(httpUrl+"wapPay/getIntoChanPinXiangQing.html?product_code="
-		+productCode);
+		this.detailWebView.loadUrl(HttpSender.resolve(httpUrl+"wapPay/getIntoChanPinXiangQing.html?product_code="
+		+productCode));
 
 	}
 

@@ -393,12 +393,13 @@ class VipBuyProductHandler extends Handler {
 						activity.generalSingleWealTv0.setText("+"
 								+ activity.interestAmount + "%");
 					} else {
-						// bcList comes from message 6, which must have been handled before this
-						// branch.
-						System.out.println("长" + bcList.length());
+						// bcList comes from message 6, whose thread may answer after this one; then
+						// message 6 alone decides the row (a null bcList here threw and skipped the
+						// chosen coupon's row below).
+						System.out.println("长" + (bcList == null ? 0 : bcList.length()));
 						// Shows again the row that message 6 may have hidden, under the same
 						// coupon-count condition.
-						if (bcList.length() > 0 && activity.rateValue == null) {
+						if (bcList != null && bcList.length() > 0 && activity.rateValue == null) {
 							activity.ifHasJiaxiquanLl.setVisibility(View.VISIBLE);
 						}
 						// A chosen coupon replaces the coupon row with its rate and a cancel

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.ixrotec.R;
+import cn.com.ixrotec.http.HttpSender;
 
 public class VipFengxiantishiActivity extends VipBaseActivity {
 	private ImageView titleLeftImg;
@@ -26,7 +27,7 @@ public class VipFengxiantishiActivity extends VipBaseActivity {
 		// 设置标题栏内容
 		initTitleBar();
 		webView = (WebView) findViewById(R.id.userAgreement_web);
-		webView.loadUrl("http://v.invest.example/active/getIntoXiangGuanXieYiInfo.html?xieYiHao=4");
+		webView.loadUrl(HttpSender.resolve("http://v.invest.example/active/getIntoXiangGuanXieYiInfo.html?xieYiHao=4"));
 	}
 
 	/** 初始化标题栏 */

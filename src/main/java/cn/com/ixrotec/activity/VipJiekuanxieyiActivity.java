@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.ixrotec.R;
+import cn.com.ixrotec.http.HttpSender;
 
 public class VipJiekuanxieyiActivity extends VipBaseActivity{
 
@@ -35,7 +36,7 @@ public class VipJiekuanxieyiActivity extends VipBaseActivity{
         window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.vip_title_custom);
 		initTitleBar();
 		webView = (WebView) findViewById(R.id.userAgreement_web);
-		webView.loadUrl("http://v.wealth-platform.example/active/getIntoXiangGuanXieYiInfo.html?xieYiHao=2");
+		webView.loadUrl(HttpSender.resolve("http://v.wealth-platform.example/active/getIntoXiangGuanXieYiInfo.html?xieYiHao=2"));
 
 	}
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.ixrotec.R;
+import cn.com.ixrotec.http.HttpSender;
 
 /**
  * Shows the investment agreement page in a WebView under the custom title bar.
@@ -39,7 +40,7 @@ public class VipTouzixieyiActivity extends VipBaseActivity {
 		initTitleBar();
 		agreementWebView = (WebView) findViewById(R.id.userAgreement_web);
 		// The page address is fixed in code, and xieYiHao=1 is the only parameter passed.
-		agreementWebView.loadUrl("http://v.lender.example/active/getIntoXiangGuanXieYiInfo.html?xieYiHao=1");
+		agreementWebView.loadUrl(HttpSender.resolve("http://v.lender.example/active/getIntoXiangGuanXieYiInfo.html?xieYiHao=1"));
 	}
 	
 	

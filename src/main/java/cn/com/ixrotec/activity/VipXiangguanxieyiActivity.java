@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.ixrotec.R;
+import cn.com.ixrotec.http.HttpSender;
 
 public class VipXiangguanxieyiActivity extends VipBaseActivity
 {
@@ -32,7 +33,7 @@ public class VipXiangguanxieyiActivity extends VipBaseActivity
         initTitleBar();
         
         webView = (WebView)findViewById(R.id.userAgreement_web);
-        webView.loadUrl("http://v.portal.example/wapPay/getIntoXiangGuanXieYiInfo.html");
+        webView.loadUrl(HttpSender.resolve("http://v.portal.example/wapPay/getIntoXiangGuanXieYiInfo.html"));
         
         webView.setWebViewClient(new RelatedAgreementWebViewClient(this));
     }

@@ -1,0 +1,278 @@
+package cn.com.ixrotec.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWebView;
+
+import cn.com.ixrotec.R;
+
+/** The buying jobs: estimate, buy, coupon, new card, card limits, Fuyou account, documents. */
+@Config(shadows = BuyingJobsTest.PostingWebView.class)
+public class BuyingJobsTest extends AppTestBase {
+
+	/** Robolectric's WebView keeps no postUrl; this one keeps the page and the form posted to it. */
+	@Implements(WebView.class)
+	public static class PostingWebView extends ShadowWebView {
+		String posted;
+
+		@Implementation
+		protected void postUrl(String url, byte[] postData) {
+			loadUrl(url);
+			posted = new String(postData, StandardCharsets.UTF_8);
+		}
+
+		/** The page as the WebView gets it: the form POSTed to the last URL. */
+		String fetch() throws Exception {
+			HttpURLConnection c = (HttpURLConnection) new URL(getLastLoadedUrl()).openConnection();
+			c.setDoOutput(true);
+			c.getOutputStream().write(posted.getBytes(StandardCharsets.UTF_8));
+			return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	/** The buy screen of the home screen's top product (V30天, P1001), loaded from the server. */
+	private static VipBuyProductActivity openTopProduct(VipMainActivity main) {
+		waitUntil("the products", () -> !text(main, R.id.top_product_name_tv).isEmpty());
+		click(main, R.id.top_jion_vip_tv);
+		return loaded(followTo(VipBuyProductActivity.class));
+	}
+
+	private static VipBuyProductActivity loaded(VipBuyProductActivity buy) {
+		VipBuyProductHandler h = (VipBuyProductHandler) buy.handler;
+		waitUntil("the product, its rates and coupons", () -> h.level3Money != null && h.vipYield != null
+				&& h.bcList != null && buy.productInfo != null);
+		return buy;
+	}
+
+	/** Types the amount and goes on to the pay screen, loaded (token, Fuyou info, cards). */
+	private static VipSelectPayWay toPayScreen(VipBuyProductActivity buy, String amount) {
+		type(buy, R.id.input_money_et, amount);
+		click(buy, R.id.buyNext_tv);
+		VipSelectPayWay pay = followTo(VipSelectPayWay.class);
+		waitUntil("the pay screen's data", () -> pay.productType != null && pay.productList != null);
+		return pay;
+	}
+
+	/** Opens a Fuyou account from the pay screen's 开通富友账户 row; the app then goes to the main screen. */
+	private static VipMainActivity openFuyouAccount(VipSelectPayWay pay) {
+		click(pay, R.id.add_fuyou_user_ll);
+		VipAppendFuyouUserActivity fy = followTo(VipAppendFuyouUserActivity.class);
+		waitUntil("the banks and provinces", () -> fy.bankSpinner != null && fy.provinceSpinner != null
+				&& !text(fy, R.id.user_name_tv).isEmpty());
+		fy.bankSpinner.setSelection(6); // 招商银行
+		idle();
+		fy.provinceSpinner.setSelection(3); // 广东
+		idle();
+		fy.citySpinner.setSelection(2); // 深圳
+		idle();
+		type(fy, R.id.bank_kaihu_name_et, "招商银行深圳分行");
+		type(fy, R.id.bank_card_number_et, "6225880012345678");
+		click(fy, R.id.append_fuyou_tv);
+		waitUntil("the answer", () -> latestDialog() != null && latestDialog().isShowing());
+		assertEquals("富友账户开通成功", dialogMessage());
+		confirmDialog();
+		return followTo(VipMainActivity.class);
+	}
+
+	private static View wallet(VipMainActivity main) {
+		click(main, R.id.ll_qianbao);
+		waitUntil("the wallet", () -> main.findViewById(R.id.totalBuy_amount) != null
+				&& !text(main, R.id.totalBuy_amount).isEmpty());
+		return main.findViewById(R.id.holdingOrderList_lv);
+	}
+
+	@Test
+	public void job1_lookAtProductAndEstimateReturn() {
+		VipBuyProductActivity buy = openTopProduct(newSignedInUser(newPhone(), "abc123"));
+		assertEquals("V30天", text(buy, R.id.product_name_tv));
+		assertEquals("30天", text(buy, R.id.holding_period_tv));
+		// 60000 at V30天: tier 50000-200000 yields 7.3, money level 50000 adds 0.1, the weal 1.0; 30 of 365 days
+		// 60000*7.3/100*30/365 = 360.00, 60000*0.1/100*30/365 = 4.93, 60000*1.0/100*30/365 = 49.32
+		type(buy, R.id.input_money_et, "60000");
+		assertEquals("414.25", text(buy, R.id.calculate_yield_tv));
+		click(buy, R.id.continue_status_rb3);
+		assertEquals("B02", buy.orderNo);
+	}
+
+	@Test
+	public void job2_buyFromFuyouBalance() {
+		String phone = newPhone();
+		VipBuyProductActivity buy = openTopProduct(newSignedInUser(phone, "abc123"));
+		click(buy, R.id.continue_status_rb2);
+		VipSelectPayWay pay = toPayScreen(buy, "60000");
+		assertEquals("V30天", text(pay, R.id.product_name_tv));
+		assertEquals("60000", text(pay, R.id.stringmoney_tv));
+		assertEquals("7.3%", text(pay, R.id.mainYield_tv));
+		assertEquals("+1.1%", text(pay, R.id.extraYield_tv));
+		assertEquals("￥414.25", text(pay, R.id.TotleProfit_tv));
+		assertEquals("30天", text(pay, R.id.Cacul_Holding_period_tv));
+		assertEquals("本金续投", text(pay, R.id.profitTime_tv));
+		VipMainActivity main = openFuyouAccount(pay);
+
+		buy = openTopProduct(main);
+		click(buy, R.id.continue_status_rb2);
+		pay = toPayScreen(buy, "60000");
+		assertEquals("￥:0.00", text(pay, R.id.fuyou_user_money_tv));
+		click(pay, R.id.fygou2_iv); // tick the Fuyou balance
+		click(pay, R.id.buyNext_tv);
+		waitForToast("富友账户余额不足，可用余额0.00元");
+
+		server.fundFuyou(phone, new BigDecimal("100000"));
+		click(pay, R.id.buyNext_tv);
+		waitForToast("支付成功");
+		assertTrue(pay.isFinishing());
+		assertEquals("￥:40000.00", text(toPayScreen(buy, "60000"), R.id.fuyou_user_money_tv));
+		ListView orders = (ListView) wallet(main);
+		assertEquals("60000.00", text(main, R.id.totalBuy_amount));
+		assertEquals(1, orders.getAdapter().getCount());
+	}
+
+	@Test
+	public void job3_applyInterestCoupon() {
+		Assume.assumeFalse("on the salary day the buy screen hides coupons", LocalDate.now().getDayOfMonth() == 10);
+		VipBuyProductActivity buy = openTopProduct(newSignedInUser(newPhone(), "abc123"));
+		assertEquals("2", text(buy, R.id.ifhasjiaxiquan_tv));
+		click(buy, R.id.ifhasjiaxiquan_ll);
+		VipJiaxiquanSelectActivity select = followTo(VipJiaxiquanSelectActivity.class);
+		waitUntil("the coupons", () -> select.productJson != null);
+		ListView list = select.listView;
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("+1.0%", ((TextView) row.findViewById(R.id.jiaxilv_tv)).getText().toString());
+		list.performItemClick(row, 1, 1);
+		buy = loaded(followTo(VipBuyProductActivity.class));
+		assertEquals("+1.0%加息券", text(buy, R.id.useJiaxiquan_tv));
+		assertEquals(View.VISIBLE, buy.findViewById(R.id.useJiaxiquan_ll).getVisibility());
+		// 414.25 without the coupon (job 1) + 60000*1.0/100*30/365 = 49.32
+		type(buy, R.id.input_money_et, "60000");
+		assertEquals("463.57", text(buy, R.id.calculate_yield_tv));
+
+		click(buy, R.id.cancleJiaxiquan_tv);
+		assertEquals(View.GONE, buy.findViewById(R.id.useJiaxiquan_ll).getVisibility());
+		View couponRow = buy.findViewById(R.id.ifhasjiaxiquan_ll);
+		waitUntil("the coupons again", () -> couponRow.hasOnClickListeners());
+		assertEquals(View.VISIBLE, couponRow.getVisibility());
+		assertEquals("2", text(buy, R.id.ifhasjiaxiquan_tv));
+		type(buy, R.id.input_money_et, "60000");
+		assertEquals("414.25", text(buy, R.id.calculate_yield_tv));
+	}
+
+	@Test
+	public void job4_bindNewCardWhilePaying() throws Exception {
+		String phone = newPhone();
+		VipMainActivity main = newSignedInUser(phone, "abc123");
+		VipSelectPayWay pay = toPayScreen(openTopProduct(main), "60000");
+		click(pay, R.id.append_bank_card_ll);
+		VipAppendBankCardActivity card = followTo(VipAppendBankCardActivity.class);
+		assertEquals("60000", text(card, R.id.stringmoney_tv));
+		type(card, R.id.bank_card_number_et, "6222020012345678");
+		click(card, R.id.confirmation_bank_card_tv);
+		waitUntil("the card check", () -> latestDialog() != null && latestDialog().isShowing());
+		assertEquals("银行卡名称:中国工商银行\n卡号:6222020012345678\n银行卡类型:储蓄卡", dialogMessage());
+		confirmDialog();
+		WebView web = (WebView) followTo(VipPayActivity.class).findViewById(R.id.pay_web);
+		PostingWebView page = Shadow.extract(web);
+		String paymentId = server.pendingPayments(phone).get(0);
+		assertEquals(server.baseUrl() + "/pay/page.html", page.getLastLoadedUrl());
+		assertEquals("payment_id=" + paymentId + "&product_code=P1001&money_order=60000.00&card_no=6222020012345678",
+				page.posted);
+		assertTrue(page.fetch().contains("unpaid"));
+
+		server.markPaid(paymentId);
+		String html = page.fetch(); // the paid page sends the browser back to the shop's CallBack page
+		String callBack = html.substring(html.indexOf("url=") + 4, html.indexOf("\">", html.indexOf("url=")));
+		page.getWebViewClient().onPageStarted(web, callBack, null);
+		ListView orders = (ListView) wallet(followTo(VipMainActivity.class));
+		assertEquals(1, orders.getAdapter().getCount());
+	}
+
+	@Test
+	public void job5_seeBankCardLimits() {
+		VipSelectPayWay pay = toPayScreen(openTopProduct(newSignedInUser(newPhone(), "abc123")), "10000");
+		click(pay, R.id.append_bank_card_ll);
+		click(followTo(VipAppendBankCardActivity.class), R.id.bank_xiane_tv);
+		VipBankXianEActivity limits = followTo(VipBankXianEActivity.class);
+		assertEquals("查询银行卡限额", text(limits, R.id.title_mid_text));
+		assertEquals(server.baseUrl() + "/wapPay/getIntoYinHangKaXianE.html?plateform_mark=3",
+				shadowOf((WebView) limits.findViewById(R.id.xiane_web)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void job6_openFuyouAccount() {
+		String phone = newPhone();
+		VipSelectPayWay pay = toPayScreen(openTopProduct(newSignedInUser(phone, "abc123")), "10000");
+		click(pay, R.id.add_fuyou_user_ll);
+		VipAppendFuyouUserActivity fy = followTo(VipAppendFuyouUserActivity.class);
+		waitUntil("the banks, provinces and user", () -> fy.bankSpinner != null && fy.provinceSpinner != null
+				&& !text(fy, R.id.user_name_tv).isEmpty());
+		assertEquals(phone, text(fy, R.id.phone_number_tv));
+		assertEquals("张三", text(fy, R.id.user_name_tv));
+		assertEquals(ID_NUMBER, text(fy, R.id.id_card_tv));
+		assertEquals(7, fy.bankSpinner.getCount());
+		fy.bankSpinner.setSelection(4); // 中国建设银行
+		idle();
+		fy.provinceSpinner.setSelection(4); // 浙江
+		idle();
+		assertEquals(3, fy.citySpinner.getCount());
+		assertEquals("宁波", fy.citySpinner.getItemAtPosition(2));
+		fy.citySpinner.setSelection(2);
+		idle();
+		type(fy, R.id.bank_kaihu_name_et, "建设银行宁波分行");
+		type(fy, R.id.bank_card_number_et, "6217000012345678");
+		click(fy, R.id.append_fuyou_tv);
+		waitUntil("the answer", () -> latestDialog() != null && latestDialog().isShowing());
+		assertEquals("富友账户开通成功", dialogMessage());
+		confirmDialog();
+		VipMainActivity main = followTo(VipMainActivity.class);
+
+		pay = toPayScreen(openTopProduct(main), "10000");
+		assertEquals(View.VISIBLE, pay.findViewById(R.id.fuyou_user_rl).getVisibility());
+		assertEquals(View.GONE, pay.findViewById(R.id.add_fuyou_user_ll).getVisibility());
+		assertEquals("￥:0.00", text(pay, R.id.fuyou_user_money_tv));
+	}
+
+	/** A document screen opened from the buy screen, and the page its WebView loads. */
+	private static String document(VipBuyProductActivity buy, int link, Class<? extends Activity> screen, int web) {
+		click(buy, link);
+		return shadowOf((WebView) followTo(screen).findViewById(web)).getLastLoadedUrl();
+	}
+
+	@Test
+	public void job7_readInvestmentDocuments() {
+		VipBuyProductActivity buy = openTopProduct(newSignedInUser(newPhone(), "abc123"));
+		String base = server.baseUrl();
+		assertEquals(base + "/app/wapPay/getIntoChanPinXiangQing.html?product_code=P1001",
+				document(buy, R.id.buy_detail_btn, VipBuyDetailActivity.class, R.id.userAgreement_web));
+		assertEquals(base + "/wapPay/getIntoChanKanAnQuanBaoZhang.html",
+				document(buy, R.id.baozhang_img, VipBaoZhang.class, R.id.baozhang_web));
+		assertEquals(base + "/wapPay/getIntoXiangGuanXieYiInfo.html",
+				document(buy, R.id.xiangguanxieyi_tv, VipXiangguanxieyiActivity.class, R.id.userAgreement_web));
+		assertEquals(base + "/active/getIntoXiangGuanXieYiInfo.html?xieYiHao=1",
+				document(buy, R.id.touzixieyi_tv, VipTouzixieyiActivity.class, R.id.userAgreement_web));
+		assertEquals(base + "/active/getIntoXiangGuanXieYiInfo.html?xieYiHao=2",
+				document(buy, R.id.jiekuanxieyi_tv, VipJiekuanxieyiActivity.class, R.id.userAgreement_web));
+		assertEquals(base + "/active/getIntoXiangGuanXieYiInfo.html?xieYiHao=4",
+				document(buy, R.id.fengxiantishi_tv, VipFengxiantishiActivity.class, R.id.userAgreement_web));
+		assertEquals(base + "/wapPay/getIntoXiangGuanXieYiInfo.html?xieYiHao=5",
+				document(buy, R.id.xinyongguanlifei_tv, VipXinyongguanlifeiActivity.class, R.id.userAgreement_web));
+	}
+}

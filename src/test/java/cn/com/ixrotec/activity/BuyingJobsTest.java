@@ -1,9 +1,11 @@
 package cn.com.ixrotec.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -12,11 +14,14 @@ import java.time.LocalDate;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Assume;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -25,6 +30,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
 
 import cn.com.ixrotec.R;
+import cn.com.ixrotec.http.HttpSender;
 
 /** The buying jobs: estimate, buy, coupon, new card, card limits, Fuyou account, documents. */
 @Config(shadows = BuyingJobsTest.PostingWebView.class)
@@ -50,6 +56,14 @@ public class BuyingJobsTest extends AppTestBase {
 		}
 	}
 
+	/** A fresh process holds no session cookie either (HttpSender keeps it in a static). */
+	@Before
+	public void noSessionCookie() throws Exception {
+		Field cookie = HttpSender.class.getDeclaredField("cookie");
+		cookie.setAccessible(true);
+		cookie.set(null, null);
+	}
+
 	/** The buy screen of the home screen's top product (V30天, P1001), loaded from the server. */
 	private static VipBuyProductActivity openTopProduct(VipMainActivity main) {
 		waitUntil("the products", () -> !text(main, R.id.top_product_name_tv).isEmpty());
@@ -73,12 +87,17 @@ public class BuyingJobsTest extends AppTestBase {
 		return pay;
 	}
 
-	/** Opens a Fuyou account from the pay screen's 开通富友账户 row; the app then goes to the main screen. */
-	private static VipMainActivity openFuyouAccount(VipSelectPayWay pay) {
+	/** The 注册富有账户 screen, opened from the pay screen's 开通富友账户 row and loaded. */
+	private static VipAppendFuyouUserActivity fuyouForm(VipSelectPayWay pay) {
 		click(pay, R.id.add_fuyou_user_ll);
 		VipAppendFuyouUserActivity fy = followTo(VipAppendFuyouUserActivity.class);
-		waitUntil("the banks and provinces", () -> fy.bankSpinner != null && fy.provinceSpinner != null
+		waitUntil("the banks, provinces and user", () -> fy.bankSpinner != null && fy.provinceSpinner != null
 				&& !text(fy, R.id.user_name_tv).isEmpty());
+		return fy;
+	}
+
+	/** Fills and submits the form; the app then goes to the main screen. */
+	private static VipMainActivity submitFuyouForm(VipAppendFuyouUserActivity fy) {
 		fy.bankSpinner.setSelection(6); // 招商银行
 		idle();
 		fy.provinceSpinner.setSelection(3); // 广东
@@ -92,6 +111,17 @@ public class BuyingJobsTest extends AppTestBase {
 		assertEquals("富友账户开通成功", dialogMessage());
 		confirmDialog();
 		return followTo(VipMainActivity.class);
+	}
+
+	/** From the pay screen, 添加银行卡 with the number: the card check's dialog message (the dialog stays open). */
+	private static String checkNewCard(VipSelectPayWay pay, String cardNo) {
+		click(pay, R.id.append_bank_card_ll);
+		VipAppendBankCardActivity card = followTo(VipAppendBankCardActivity.class);
+		assertEquals(pay.stringMoney, text(card, R.id.stringmoney_tv));
+		type(card, R.id.bank_card_number_et, cardNo);
+		click(card, R.id.confirmation_bank_card_tv);
+		waitUntil("the card check", () -> latestDialog() != null && latestDialog().isShowing());
+		return dialogMessage();
 	}
 
 	private static View wallet(VipMainActivity main) {
@@ -127,10 +157,9 @@ public class BuyingJobsTest extends AppTestBase {
 		assertEquals("￥414.25", text(pay, R.id.TotleProfit_tv));
 		assertEquals("30天", text(pay, R.id.Cacul_Holding_period_tv));
 		assertEquals("本金续投", text(pay, R.id.profitTime_tv));
-		VipMainActivity main = openFuyouAccount(pay);
+		VipMainActivity main = submitFuyouForm(fuyouForm(pay));
 
 		buy = openTopProduct(main);
-		click(buy, R.id.continue_status_rb2);
 		pay = toPayScreen(buy, "60000");
 		assertEquals("￥:0.00", text(pay, R.id.fuyou_user_money_tv));
 		click(pay, R.id.fygou2_iv); // tick the Fuyou balance
@@ -181,13 +210,8 @@ public class BuyingJobsTest extends AppTestBase {
 		String phone = newPhone();
 		VipMainActivity main = newSignedInUser(phone, "abc123");
 		VipSelectPayWay pay = toPayScreen(openTopProduct(main), "60000");
-		click(pay, R.id.append_bank_card_ll);
-		VipAppendBankCardActivity card = followTo(VipAppendBankCardActivity.class);
-		assertEquals("60000", text(card, R.id.stringmoney_tv));
-		type(card, R.id.bank_card_number_et, "6222020012345678");
-		click(card, R.id.confirmation_bank_card_tv);
-		waitUntil("the card check", () -> latestDialog() != null && latestDialog().isShowing());
-		assertEquals("银行卡名称:中国工商银行\n卡号:6222020012345678\n银行卡类型:储蓄卡", dialogMessage());
+		assertEquals("银行卡名称:中国工商银行\n卡号:6222020012345678\n银行卡类型:储蓄卡",
+				checkNewCard(pay, "6222 0200 1234 5678"));
 		confirmDialog();
 		WebView web = (WebView) followTo(VipPayActivity.class).findViewById(R.id.pay_web);
 		PostingWebView page = Shadow.extract(web);
@@ -220,29 +244,16 @@ public class BuyingJobsTest extends AppTestBase {
 	public void job6_openFuyouAccount() {
 		String phone = newPhone();
 		VipSelectPayWay pay = toPayScreen(openTopProduct(newSignedInUser(phone, "abc123")), "10000");
-		click(pay, R.id.add_fuyou_user_ll);
-		VipAppendFuyouUserActivity fy = followTo(VipAppendFuyouUserActivity.class);
-		waitUntil("the banks, provinces and user", () -> fy.bankSpinner != null && fy.provinceSpinner != null
-				&& !text(fy, R.id.user_name_tv).isEmpty());
+		VipAppendFuyouUserActivity fy = fuyouForm(pay);
 		assertEquals(phone, text(fy, R.id.phone_number_tv));
 		assertEquals("张三", text(fy, R.id.user_name_tv));
 		assertEquals(ID_NUMBER, text(fy, R.id.id_card_tv));
 		assertEquals(7, fy.bankSpinner.getCount());
-		fy.bankSpinner.setSelection(4); // 中国建设银行
-		idle();
-		fy.provinceSpinner.setSelection(4); // 浙江
+		fy.provinceSpinner.setSelection(4); // 浙江: 杭州, 宁波
 		idle();
 		assertEquals(3, fy.citySpinner.getCount());
 		assertEquals("宁波", fy.citySpinner.getItemAtPosition(2));
-		fy.citySpinner.setSelection(2);
-		idle();
-		type(fy, R.id.bank_kaihu_name_et, "建设银行宁波分行");
-		type(fy, R.id.bank_card_number_et, "6217000012345678");
-		click(fy, R.id.append_fuyou_tv);
-		waitUntil("the answer", () -> latestDialog() != null && latestDialog().isShowing());
-		assertEquals("富友账户开通成功", dialogMessage());
-		confirmDialog();
-		VipMainActivity main = followTo(VipMainActivity.class);
+		VipMainActivity main = submitFuyouForm(fy); // 广东 深圳 招商银行
 
 		pay = toPayScreen(openTopProduct(main), "10000");
 		assertEquals(View.VISIBLE, pay.findViewById(R.id.fuyou_user_rl).getVisibility());
@@ -274,5 +285,93 @@ public class BuyingJobsTest extends AppTestBase {
 				document(buy, R.id.fengxiantishi_tv, VipFengxiantishiActivity.class, R.id.userAgreement_web));
 		assertEquals(base + "/wapPay/getIntoXiangGuanXieYiInfo.html?xieYiHao=5",
 				document(buy, R.id.xinyongguanlifei_tv, VipXinyongguanlifeiActivity.class, R.id.userAgreement_web));
+	}
+
+	@Test
+	public void signedOutBuyAsksForSignIn() {
+		VipMainActivity main = openMain();
+		waitUntil("the products", () -> !text(main, R.id.top_product_name_tv).isEmpty());
+		click(main, R.id.top_jion_vip_tv);
+		VipBuyProductActivity buy = followTo(VipBuyProductActivity.class);
+		followTo(VipInputPhoneActivity.class);
+		assertEquals("请先登录", lastToast());
+		assertTrue(buy.isFinishing());
+	}
+
+	@Test
+	public void buyButtonChecksAmountAndAgreements() {
+		VipBuyProductActivity buy = openTopProduct(newSignedInUser(newPhone(), "abc123"));
+		String[][] cases = { { "", "请输入购买金额" }, { "9900", "投资金额不小于10000" }, { "10050", "投资金额必须为100的整数倍" } };
+		for (String[] c : cases) {
+			type(buy, R.id.input_money_et, c[0]);
+			click(buy, R.id.buyNext_tv);
+			assertEquals(c[1], lastToast());
+		}
+		type(buy, R.id.input_money_et, "10000");
+		click(buy, R.id.haveRead_img); // untick 已阅读
+		click(buy, R.id.buyNext_tv);
+		assertEquals("请阅读相关协议", lastToast());
+		assertNull(shadowOf(buy.getApplication()).getNextStartedActivity());
+		click(buy, R.id.notRead_img);
+		click(buy, R.id.buyNext_tv);
+		assertEquals("10000", followTo(VipSelectPayWay.class).stringMoney);
+	}
+
+	@Test
+	public void projectedIncomeFollowsTheTiers() {
+		// the demo user is a VIP (+0.5): the VIP rate replaces the money levels
+		VipMainActivity main = signIn(openMain(), "13800000000", "abc123", false);
+		VipBuyProductActivity buy = openTopProduct(main);
+		type(buy, R.id.input_money_et, "9999");
+		assertEquals("0.00", text(buy, R.id.calculate_yield_tv));
+		// V30天 250000: tier 7.6 -> 250000*7.6/100*30/365 = 1561.64; VIP 0.5 -> 102.74; weal 1.0 -> 205.48
+		type(buy, R.id.input_money_et, "250000");
+		assertEquals("1869.86", text(buy, R.id.calculate_yield_tv));
+		assertEquals(new BigDecimal("7.6"), buy.mainYield);
+		assertEquals(new BigDecimal("1.5"), buy.extraYield);
+
+		// V活利宝 (type 2, a grid item): base 10.0 over 365 of 365 days, VIP 0.5, no weal
+		GridView grid = (GridView) main.findViewById(R.id.product_list_gv);
+		grid.getAdapter().getView(1, null, grid).findViewById(R.id.jion_vip_tv).performClick();
+		buy = loaded(followTo(VipBuyProductActivity.class));
+		assertEquals("V活利宝", text(buy, R.id.product_name_tv));
+		type(buy, R.id.input_money_et, "100000");
+		assertEquals("10500.00", text(buy, R.id.calculate_yield_tv));
+	}
+
+	@Test
+	public void payTicksPickTheRoute() {
+		String phone = newPhone();
+		VipMainActivity main = submitFuyouForm(fuyouForm(toPayScreen(openTopProduct(newSignedInUser(phone, "abc123")), "10000")));
+		server.fundFuyou(phone, new BigDecimal("10000"));
+		VipSelectPayWay pay = toPayScreen(openTopProduct(main), "10000");
+		checkNewCard(pay, "6228480012345678");
+		confirmDialog();
+		followTo(VipPayActivity.class);
+		server.payAllPending(phone); // the card is bound once paid
+
+		pay = toPayScreen(openTopProduct(main), "10000");
+		View row = ((ViewGroup) pay.findViewById(R.id.bank_card_list_ll)).getChildAt(0);
+		assertEquals("中国农业银行", ((TextView) row.findViewById(R.id.bank_name_tv)).getText().toString());
+		View cardTick = row.findViewById(R.id.gou1_iv);
+		View fuyouTick = pay.findViewById(R.id.fygou1_iv);
+		click(pay, R.id.buyNext_tv);
+		assertEquals("请选择支付方式", lastToast());
+		row.findViewById(R.id.gou2_iv).performClick();
+		assertEquals(View.VISIBLE, cardTick.getVisibility());
+		click(pay, R.id.fygou2_iv);
+		assertEquals(View.GONE, cardTick.getVisibility());
+		assertEquals(View.VISIBLE, fuyouTick.getVisibility());
+		row.findViewById(R.id.gou2_iv).performClick();
+		assertEquals(View.GONE, fuyouTick.getVisibility());
+		click(pay, R.id.buyNext_tv);
+		PostingWebView page = Shadow.extract(followTo(VipPayActivity.class).findViewById(R.id.pay_web));
+		assertTrue(page.posted.endsWith("&card_no=6228480012345678"));
+		assertEquals(1, server.pendingPayments(phone).size());
+
+		click(pay, R.id.fygou2_iv);
+		click(pay, R.id.buyNext_tv);
+		waitForToast("支付成功");
+		assertEquals(2, server.orderNos(phone).size());
 	}
 }

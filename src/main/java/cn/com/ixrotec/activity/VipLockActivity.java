@@ -61,7 +61,7 @@ public class VipLockActivity extends Activity implements PatternListener {
 
 			// CryptoConfig's mode counts failures. In modes 1 to 4, each wrong try shows the
 			// remaining chances and moves to the next mode. Mode 5 sends the user to phone login
-			// and resets the mode to 0. Any other value does nothing.
+			// and resets the mode to 1. Any other value does nothing.
 			switch (CryptoConfig.getMode()) {
 
 			case 1:
@@ -89,7 +89,9 @@ public class VipLockActivity extends Activity implements PatternListener {
 			case 5:
 				Toast.makeText(this, "5次机会用完，请重新登陆", Toast.LENGTH_SHORT).show();
 				this.startActivity(new Intent(this, VipInputPhoneActivity.class));
-				CryptoConfig.setMode(0);
+				// Back to the first of the five tries (it was 0, a mode no case counts, so the lock
+				// shown again after signing in by phone allowed endless tries).
+				CryptoConfig.setMode(1);
 				finish();
 				break;
 

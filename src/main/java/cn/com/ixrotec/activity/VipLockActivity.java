@@ -89,8 +89,6 @@ public class VipLockActivity extends Activity implements PatternListener {
 			case 5:
 				Toast.makeText(this, "5次机会用完，请重新登陆", Toast.LENGTH_SHORT).show();
 				this.startActivity(new Intent(this, VipInputPhoneActivity.class));
-				// Back to the first of the five tries (it was 0, a mode no case counts, so the lock
-				// shown again after signing in by phone allowed endless tries).
 				CryptoConfig.setMode(1);
 				finish();
 				break;

@@ -128,7 +128,7 @@ public class AccountJobsTest extends AppTestBase {
 	public void job3_signInFromTheLoginIcon() throws Exception {
 		String phone = newPhone();
 		signUp(phone, PWD);
-		nextStart();
+		freshProcess();
 		VipMainActivity main = openMain();
 		View loginIcon = main.findViewById(R.id.dengluzhuche_iv);
 		waitUntil("the products", () -> !text(main, R.id.top_product_name_tv).isEmpty());
@@ -166,7 +166,7 @@ public class AccountJobsTest extends AppTestBase {
 		String phone = newPhone();
 		signIn(signUp(phone, PWD), phone, PWD, true);
 
-		nextStart();
+		freshProcess();
 		VipMainActivity main = openMain();
 		waitUntil("the automatic sign-in", () -> "login".equals(CryptoConfig.getSignKey()));
 		View icon = main.findViewById(R.id.dengluzhuche_iv);
@@ -301,7 +301,7 @@ public class AccountJobsTest extends AppTestBase {
 		VipMainActivity main = newSignedInUser(newPhone(), PWD);
 		setLock(securityCentre(main), 3, 4, 5, 8);
 
-		nextStart();
+		freshProcess();
 		openMain();
 		VipLockActivity lock = followTo(VipLockActivity.class);
 		draw(lock, 3, 4, 5, 8);
@@ -309,7 +309,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals("OFFLOCK", CryptoConfig.getLockState());
 
 		// Forgot the pattern: the lock is cleared and the phone sign-in opens.
-		nextStart();
+		freshProcess();
 		openMain();
 		lock = followTo(VipLockActivity.class);
 		click(lock, R.id.forget_gesture_pwd_tv);
@@ -404,7 +404,7 @@ public class AccountJobsTest extends AppTestBase {
 		String phone = newPhone();
 		setLock(securityCentre(newSignedInUser(phone, PWD)), 0, 1, 2);
 
-		nextStart();
+		freshProcess();
 		openMain();
 		VipLockActivity lock = followTo(VipLockActivity.class);
 		for (int left = 4; left >= 1; left--) {
@@ -432,18 +432,6 @@ public class AccountJobsTest extends AppTestBase {
 	}
 
 	// ---- helpers ----
-
-	/** A next start of the app: the statics as a fresh process has them. */
-	private void nextStart() {
-		freshProcess();
-		try {
-			java.lang.reflect.Field cookie = cn.com.ixrotec.http.HttpSender.class.getDeclaredField("cookie");
-			cookie.setAccessible(true);
-			cookie.set(null, null);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
 
 	/** The 理财 tab of a main screen opened with a remembered password signs in again by itself: let it finish. */
 	private static void awaitRememberedSignIn(VipMainActivity main) {

@@ -56,6 +56,28 @@ public abstract class AppTestBase {
 		CryptoConfig.setLockState("ONLOCK");
 		CryptoConfig.setMode(1);
 		CryptoConfig.cache.clear();
+		try {
+			java.lang.reflect.Field cookie = cn.com.ixrotec.http.HttpSender.class.getDeclaredField("cookie");
+			cookie.setAccessible(true);
+			cookie.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** One call to the server in the signed-in user's session, as the app's HTTP client makes it (a test's own input). */
+	protected static org.json.JSONObject call(String... keyValues) {
+		java.util.Map<String, String> params = new java.util.HashMap<>();
+		params.put("plateform_mark", "3");
+		for (int i = 0; i < keyValues.length; i += 2) {
+			params.put(keyValues[i], keyValues[i + 1]);
+		}
+		try {
+			return new org.json.JSONObject(new cn.com.ixrotec.http.HttpSender(RuntimeEnvironment.getApplication())
+					.postEncrypted("http://api.example/app.html", params, "UTF-8"));
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** A phone number that no test used before. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -20,8 +19,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.Assume;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -30,7 +27,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
 
 import cn.com.ixrotec.R;
-import cn.com.ixrotec.http.HttpSender;
 
 /** The buying jobs: estimate, buy, coupon, new card, card limits, Fuyou account, documents. */
 @Config(shadows = BuyingJobsTest.PostingWebView.class)
@@ -54,14 +50,6 @@ public class BuyingJobsTest extends AppTestBase {
 			c.getOutputStream().write(posted.getBytes(StandardCharsets.UTF_8));
 			return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		}
-	}
-
-	/** A fresh process holds no session cookie either (HttpSender keeps it in a static). */
-	@Before
-	public void noSessionCookie() throws Exception {
-		Field cookie = HttpSender.class.getDeclaredField("cookie");
-		cookie.setAccessible(true);
-		cookie.set(null, null);
 	}
 
 	/** The buy screen of the home screen's top product (V30天, P1001), loaded from the server. */
@@ -178,8 +166,12 @@ public class BuyingJobsTest extends AppTestBase {
 
 	@Test
 	public void job3_applyInterestCoupon() {
-		Assume.assumeFalse("on the salary day the buy screen hides coupons", LocalDate.now().getDayOfMonth() == 10);
-		VipBuyProductActivity buy = openTopProduct(newSignedInUser(newPhone(), "abc123"));
+		VipMainActivity main = newSignedInUser(newPhone(), "abc123");
+		if (LocalDate.now().getDayOfMonth() == 10) {
+			// on the salary day (a new user's is the 10th) the buy screen shows its rate instead of coupons
+			call("fun_code", "20048cb", "luckDay", "11");
+		}
+		VipBuyProductActivity buy = openTopProduct(main);
 		assertEquals("2", text(buy, R.id.ifhasjiaxiquan_tv));
 		click(buy, R.id.ifhasjiaxiquan_ll);
 		VipJiaxiquanSelectActivity select = followTo(VipJiaxiquanSelectActivity.class);

@@ -26,21 +26,17 @@ import java.math.BigDecimal;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.LocalDate;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.ixrotec.R;
 import cn.com.ixrotec.extendsclass.DrawCircle;
-import cn.com.ixrotec.http.HttpSender;
 
 public class WalletJobsTest extends AppTestBase {
 	private static final String PWD = "abc123";
@@ -48,21 +44,6 @@ public class WalletJobsTest extends AppTestBase {
 	private static final String CARD = "6222020000000001234";
 
 	// ---- setup through the server's own fun_codes (the test's input) ----
-
-	/** One call to the server in the signed-in user's session, as the app's HTTP client makes it. */
-	private static JSONObject call(String... keyValues) {
-		Map<String, String> params = new HashMap<>();
-		params.put("plateform_mark", "3");
-		for (int i = 0; i < keyValues.length; i += 2) {
-			params.put(keyValues[i], keyValues[i + 1]);
-		}
-		try {
-			return new JSONObject(new HttpSender(RuntimeEnvironment.getApplication())
-					.postEncrypted("http://api.example/app.html", params, "UTF-8"));
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
-	}
 
 	private static String token(String product) throws Exception {
 		return call("fun_code", "20014cb", "product_code", product).getString("token");

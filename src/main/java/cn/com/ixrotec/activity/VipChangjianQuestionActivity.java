@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.ixrotec.R;
+import cn.com.ixrotec.http.HttpSender;
 
 public class VipChangjianQuestionActivity extends VipBaseActivity {
 
@@ -35,7 +36,7 @@ public class VipChangjianQuestionActivity extends VipBaseActivity {
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,R.layout.vip_title_custom);
 		initTitleBar();
 		changjianWebView = (WebView) findViewById(R.id.changjian_web);
-		changjianWebView.loadUrl("http://v.app.example/set/getIntoCenterOfService.html");
+		changjianWebView.loadUrl(HttpSender.resolve("http://v.app.example/set/getIntoCenterOfService.html"));
 	}
 	
 	

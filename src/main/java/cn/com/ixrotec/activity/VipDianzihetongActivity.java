@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.ixrotec.R;
+import cn.com.ixrotec.http.HttpSender;
 
 public class VipDianzihetongActivity extends VipBaseActivity {
 
@@ -39,7 +40,7 @@ public class VipDianzihetongActivity extends VipBaseActivity {
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,R.layout.vip_title_custom);
 		initTitleBar();
 		userAgreementWeb = (WebView) findViewById(R.id.userAgreement_web);
-		userAgreementWeb.loadUrl("http://v.app.example/wallet/loadHT.html?order_no="+orderNo);
+		userAgreementWeb.loadUrl(HttpSender.resolve("http://v.app.example/wallet/loadHT.html?order_no="+orderNo));
 	}
 	
 	

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import cn.com.ixrotec.R;
 import cn.com.ixrotec.cache.CryptoConfig;
+import cn.com.ixrotec.http.HttpSender;
 
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -54,12 +55,12 @@ public class VipFaXianHuoDongActivity extends VipBaseActivity {
 		initTitleBar();
 		webView = (WebView) findViewById(R.id.faxianhuodong_web);
 		// 同步cookie
-		syncCookies(this, "http://v.invest.example" + activityUrl);
+		syncCookies(this, HttpSender.resolve("http://v.invest.example" + activityUrl));
 		// 使能JavaScript
 		webView.getSettings().setJavaScriptEnabled(true);
 		// 获取焦点
 		webView.requestFocus();
-		webView.loadUrl("http://v.invest.example" + activityUrl);
+		webView.loadUrl(HttpSender.resolve("http://v.invest.example" + activityUrl));
 		System.out.println("http://v.invest.example" + activityUrl);
 		webView.setWebViewClient(new ActivityWebViewClient(this));
 		// 获取微信接口实例

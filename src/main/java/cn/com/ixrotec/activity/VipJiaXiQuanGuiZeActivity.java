@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.ixrotec.R;
+import cn.com.ixrotec.http.HttpSender;
 
 public class VipJiaXiQuanGuiZeActivity extends VipBaseActivity{
 
@@ -34,7 +35,7 @@ public class VipJiaXiQuanGuiZeActivity extends VipBaseActivity{
         window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.vip_title_custom);
 		initTitleBar();
 		webView = (WebView) findViewById(R.id.jiaxiquanguize_web);
-	    webView.loadUrl("http://v.wealth-platform.example/coupon/knowDetails.html");
+	    webView.loadUrl(HttpSender.resolve("http://v.wealth-platform.example/coupon/knowDetails.html"));
 		webView.setWebViewClient(new RuleWebViewClient(this));
 	}
 }

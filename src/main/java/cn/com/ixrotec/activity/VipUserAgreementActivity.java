@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.ixrotec.R;
+import cn.com.ixrotec.http.HttpSender;
 
 public class VipUserAgreementActivity extends VipBaseActivity
 {
@@ -31,7 +32,7 @@ public class VipUserAgreementActivity extends VipBaseActivity
         initTitleBar();
         
         webView = (WebView)findViewById(R.id.userAgreement_web);
-        webView.loadUrl("http://v.portal.example/user/readItem.html");
+        webView.loadUrl(HttpSender.resolve("http://v.portal.example/user/readItem.html"));
     }
     
     private void initTitleBar()

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.ixrotec.R;
+import cn.com.ixrotec.http.HttpSender;
 
 public class VipXitongGonggaoActivity extends VipBaseActivity
 {
@@ -32,7 +33,7 @@ public class VipXitongGonggaoActivity extends VipBaseActivity
         
         webView = (WebView)findViewById(R.id.xitonggonggao_web);
         
-        webView.loadUrl("http://v.portal.example/set/getIntoXiTongGongGao.html");
+        webView.loadUrl(HttpSender.resolve("http://v.portal.example/set/getIntoXiTongGongGao.html"));
         webView.setWebViewClient(new XitongGonggaoWebClient(this));
     }
     

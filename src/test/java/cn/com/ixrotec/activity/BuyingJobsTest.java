@@ -54,6 +54,10 @@ public class BuyingJobsTest extends AppTestBase {
 
 	/** The buy screen of the home screen's top product (V30天, P1001), loaded from the server. */
 	private static VipBuyProductActivity openTopProduct(VipMainActivity main) {
+		if (LocalDate.now().getDayOfMonth() == 10) {
+			// on the salary day (every user's is the 10th) the buy screen shows its rate instead of coupons and VIP
+			call("fun_code", "20048cb", "luckDay", "11");
+		}
 		waitUntil("the products", () -> !text(main, R.id.top_product_name_tv).isEmpty());
 		click(main, R.id.top_jion_vip_tv);
 		return loaded(followTo(VipBuyProductActivity.class));
@@ -166,12 +170,7 @@ public class BuyingJobsTest extends AppTestBase {
 
 	@Test
 	public void job3_applyInterestCoupon() {
-		VipMainActivity main = newSignedInUser(newPhone(), "abc123");
-		if (LocalDate.now().getDayOfMonth() == 10) {
-			// on the salary day (a new user's is the 10th) the buy screen shows its rate instead of coupons
-			call("fun_code", "20048cb", "luckDay", "11");
-		}
-		VipBuyProductActivity buy = openTopProduct(main);
+		VipBuyProductActivity buy = openTopProduct(newSignedInUser(newPhone(), "abc123"));
 		assertEquals("2", text(buy, R.id.ifhasjiaxiquan_tv));
 		click(buy, R.id.ifhasjiaxiquan_ll);
 		VipJiaxiquanSelectActivity select = followTo(VipJiaxiquanSelectActivity.class);

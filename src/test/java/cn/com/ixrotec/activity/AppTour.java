@@ -20,7 +20,7 @@ public class AppTour extends AppTestBase {
 
 	@BeforeClass
 	public static void useGivenServer() {
-		if (GIVEN_SERVER != null) {
+		if (GIVEN_SERVER != null && !GIVEN_SERVER.isEmpty()) {
 			System.setProperty("ixrotec.server", GIVEN_SERVER);
 		}
 		System.out.println("== app talking to " + System.getProperty("ixrotec.server"));

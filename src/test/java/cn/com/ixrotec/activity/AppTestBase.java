@@ -34,6 +34,8 @@ import cn.com.ixrotec.stubs.ReplacementServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 	protected static ReplacementServer server;
+	/** The address given on the command line (-Dixrotec.server), read before the tests set their own. */
+	protected static final String GIVEN_SERVER = System.getProperty("ixrotec.server");
 	private static int phoneSeq = (int) (System.nanoTime() % 900000);
 
 	@BeforeClass

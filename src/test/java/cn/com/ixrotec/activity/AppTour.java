@@ -16,8 +16,6 @@ import cn.com.ixrotec.R;
  * opens, and prints what each shows. Signs in as the server's demo user.
  */
 public class AppTour extends AppTestBase {
-	private static final String GIVEN_SERVER = System.getProperty("ixrotec.server");
-
 	@BeforeClass
 	public static void useGivenServer() {
 		if (GIVEN_SERVER != null && !GIVEN_SERVER.isEmpty()) {

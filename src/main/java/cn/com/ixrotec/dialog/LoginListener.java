@@ -1,9 +1,5 @@
 package cn.com.ixrotec.dialog;
 
 /** Receives the button clicks of a LoginHintDialog. */
-public interface LoginListener {
-
-	void onConfirm();
-
-	void onCancel();
+public interface LoginListener extends ConfirmListener {
 }

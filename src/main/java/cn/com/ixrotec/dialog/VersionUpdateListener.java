@@ -1,9 +1,5 @@
 package cn.com.ixrotec.dialog;
 
 /** Receives the button clicks of a VersionUpdateDialog. */
-public interface VersionUpdateListener {
-
-	void onConfirm();
-
-	void onCancel();
+public interface VersionUpdateListener extends ConfirmListener {
 }

@@ -69,8 +69,6 @@ class VipBuyProductHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			activity.jsonData = (JSONObject) msg.obj;
-			// The product arrives once per screen, so the yield watcher is attached once.
-			activity.inputMoneyEt.addTextChangedListener(new YieldTextWatcher(this));
 			// One try covers all fields, so the first missing key or non-numeric value skips every
 			// assignment after it, and those fields keep earlier values.
 			try {
@@ -393,9 +391,7 @@ class VipBuyProductHandler extends Handler {
 						activity.generalSingleWealTv0.setText("+"
 								+ activity.interestAmount + "%");
 					} else {
-						// bcList comes from message 6, whose thread may answer after this one; then
-						// message 6 alone decides the row (a null bcList here threw and skipped the
-						// chosen coupon's row below).
+						// bcList comes from message 6; until it has come, message 6 alone decides the row.
 						System.out.println("长" + (bcList == null ? 0 : bcList.length()));
 						// Shows again the row that message 6 may have hidden, under the same
 						// coupon-count condition.
@@ -474,5 +470,6 @@ class VipBuyProductHandler extends Handler {
 		default:
 			break;
 		}
+		activity.inputMoneyEt.addTextChangedListener(new YieldTextWatcher(this));
 	}
 }

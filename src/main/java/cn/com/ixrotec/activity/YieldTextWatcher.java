@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 
 class YieldTextWatcher implements TextWatcher {
     final VipBuyProductHandler calculator;
@@ -44,8 +43,8 @@ class YieldTextWatcher implements TextWatcher {
                         } else {
                             this.calculator.activity.extraYield = this.calculator.level1Yield;
                         }
-                        yield1 = buy.multiply(this.calculator.level1Yield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                        yield1 = buy.multiply(this.calculator.level1Yield).divide(new BigDecimal(100), 2)
+                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2);
                     } else if (buy.floatValue() >= this.calculator.level2Money.floatValue()
                             && buy.floatValue() < this.calculator.level3Money.floatValue()) {
                         if (this.calculator.activity.rateValue != null) {
@@ -53,35 +52,35 @@ class YieldTextWatcher implements TextWatcher {
                         } else {
                             this.calculator.activity.extraYield = this.calculator.level2Yield;
                         }
-                        yield1 = buy.multiply(this.calculator.level2Yield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                        yield1 = buy.multiply(this.calculator.level2Yield).divide(new BigDecimal(100), 2)
+                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2);
                     } else if (buy.floatValue() >= this.calculator.level3Money.floatValue()) {
                         if (this.calculator.activity.rateValue != null) {
                             this.calculator.activity.extraYield = this.calculator.level3Yield.add(this.calculator.activity.rateValue);
                         } else {
                             this.calculator.activity.extraYield = this.calculator.level3Yield;
                         }
-                        yield1 = buy.multiply(this.calculator.level3Yield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                        yield1 = buy.multiply(this.calculator.level3Yield).divide(new BigDecimal(100), 2)
+                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2);
                     }
 
                     if ("1".equals(this.calculator.activity.isWeal)) {
-                        yield2 = buy.multiply(this.calculator.actYield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                        yield2 = buy.multiply(this.calculator.actYield).divide(new BigDecimal(100), 2)
+                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2);
                         this.calculator.activity.extraYield = this.calculator.activity.extraYield.add(this.calculator.actYield);
                     } else if ("0".equals(this.calculator.activity.isWeal)) {
                         yield2 = new BigDecimal(0);
                     }
 
                     if (this.calculator.activity.rateValue != null) {
-                        this.calculator.couponIncome = buy.multiply(this.calculator.activity.rateValue).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP).setScale(2);
+                        this.calculator.couponIncome = buy.multiply(this.calculator.activity.rateValue).divide(new BigDecimal(100), 2)
+                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2).setScale(2);
                     } else {
                         this.calculator.couponIncome = new BigDecimal("0.00");
                     }
 
-                    this.calculator.totalIncome = buy.multiply(this.calculator.productYield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                            .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP)
+                    this.calculator.totalIncome = buy.multiply(this.calculator.productYield).divide(new BigDecimal(100), 2)
+                            .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2)
                             .add(yield1).add(yield2).add(this.calculator.couponIncome).setScale(2);
                     this.calculator.activity.totalProfit = this.calculator.totalIncome;
                 }
@@ -102,26 +101,26 @@ class YieldTextWatcher implements TextWatcher {
                         } else {
                             this.calculator.activity.extraYield = this.calculator.vipYield;
                         }
-                        BigDecimal yield2 = buy.multiply(this.calculator.vipYield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                        BigDecimal yield2 = buy.multiply(this.calculator.vipYield).divide(new BigDecimal(100), 2)
+                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2);
 
                         if ("1".equals(this.calculator.activity.isWeal)) {
-                            yield1 = buy.multiply(this.calculator.actYield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                            yield1 = buy.multiply(this.calculator.actYield).divide(new BigDecimal(100), 2)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2);
                             this.calculator.activity.extraYield = this.calculator.activity.extraYield.add(this.calculator.actYield);
                         } else if ("0".equals(this.calculator.activity.isWeal)) {
                             yield1 = new BigDecimal(0);
                         }
 
                         if (this.calculator.activity.rateValue != null) {
-                            this.calculator.couponIncome = buy.multiply(this.calculator.activity.rateValue).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP).setScale(2);
+                            this.calculator.couponIncome = buy.multiply(this.calculator.activity.rateValue).divide(new BigDecimal(100), 2)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2).setScale(2);
                         } else {
                             this.calculator.couponIncome = new BigDecimal("0.00");
                         }
 
-                        this.calculator.totalIncome = buy.multiply(this.calculator.productYield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP)
+                        this.calculator.totalIncome = buy.multiply(this.calculator.productYield).divide(new BigDecimal(100), 2)
+                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2)
                                 .add(yield2).add(yield1).add(this.calculator.couponIncome).setScale(2);
                         this.calculator.activity.totalProfit = this.calculator.totalIncome;
                     } else {
@@ -147,18 +146,18 @@ class YieldTextWatcher implements TextWatcher {
                         if (buy.floatValue() >= this.calculator.lowerLimit1.floatValue()
                                 && buy.floatValue() <= this.calculator.upperLimit1.floatValue()) {
                             this.calculator.activity.mainYield = this.calculator.yield1;
-                            yield1 = buy.multiply(this.calculator.yield1).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                            yield1 = buy.multiply(this.calculator.yield1).divide(new BigDecimal(100), 2)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2);
                         } else if (buy.floatValue() >= this.calculator.lowerLimit2.floatValue()
                                 && buy.floatValue() <= this.calculator.upperLimit2.floatValue()) {
                             this.calculator.activity.mainYield = this.calculator.yield2;
-                            yield1 = buy.multiply(this.calculator.yield2).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                            yield1 = buy.multiply(this.calculator.yield2).divide(new BigDecimal(100), 2)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2);
                         } else if (buy.floatValue() >= this.calculator.lowerLimit3.floatValue()
                                 && buy.floatValue() <= this.calculator.upperLimit3.floatValue()) {
                             this.calculator.activity.mainYield = this.calculator.yield3;
-                            yield1 = buy.multiply(this.calculator.yield3).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                            yield1 = buy.multiply(this.calculator.yield3).divide(new BigDecimal(100), 2)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2);
                         }
 
                         if (buy.floatValue() >= this.calculator.amountMin.floatValue()
@@ -176,8 +175,8 @@ class YieldTextWatcher implements TextWatcher {
                             } else {
                                 this.calculator.activity.extraYield = this.calculator.level1Yield;
                             }
-                            yield2 = buy.multiply(this.calculator.level1Yield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                            yield2 = buy.multiply(this.calculator.level1Yield).divide(new BigDecimal(100), 2)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2);
                         } else if (buy.floatValue() >= this.calculator.level2Money.floatValue()
                                 && buy.floatValue() < this.calculator.level3Money.floatValue()) {
                             if (this.calculator.activity.rateValue != null) {
@@ -185,29 +184,29 @@ class YieldTextWatcher implements TextWatcher {
                             } else {
                                 this.calculator.activity.extraYield = this.calculator.level2Yield;
                             }
-                            yield2 = buy.multiply(this.calculator.level2Yield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                            yield2 = buy.multiply(this.calculator.level2Yield).divide(new BigDecimal(100), 2)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2);
                         } else if (buy.floatValue() >= this.calculator.level3Money.floatValue()) {
                             if (this.calculator.activity.rateValue != null) {
                                 this.calculator.activity.extraYield = this.calculator.level3Yield.add(this.calculator.activity.rateValue);
                             } else {
                                 this.calculator.activity.extraYield = this.calculator.level3Yield;
                             }
-                            yield2 = buy.multiply(this.calculator.level3Yield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                            yield2 = buy.multiply(this.calculator.level3Yield).divide(new BigDecimal(100), 2)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2);
                         }
 
                         if ("1".equals(this.calculator.activity.isWeal)) {
-                            yield3 = buy.multiply(this.calculator.actYield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                            yield3 = buy.multiply(this.calculator.actYield).divide(new BigDecimal(100), 2)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2);
                             this.calculator.activity.extraYield = this.calculator.activity.extraYield.add(this.calculator.actYield);
                         } else if ("0".equals(this.calculator.activity.isWeal)) {
                             yield3 = new BigDecimal(0);
                         }
 
                         if (this.calculator.activity.rateValue != null) {
-                            this.calculator.couponIncome = buy.multiply(this.calculator.activity.rateValue).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP).setScale(2);
+                            this.calculator.couponIncome = buy.multiply(this.calculator.activity.rateValue).divide(new BigDecimal(100), 2)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2).setScale(2);
                         } else {
                             this.calculator.couponIncome = new BigDecimal("0.00");
                         }
@@ -238,37 +237,37 @@ class YieldTextWatcher implements TextWatcher {
                             this.calculator.activity.extraYield = this.calculator.vipYield;
                         }
 
-                        BigDecimal yield3 = buy.multiply(this.calculator.vipYield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                        BigDecimal yield3 = buy.multiply(this.calculator.vipYield).divide(new BigDecimal(100), 2)
+                                .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2);
 
                         if (buy.floatValue() >= this.calculator.lowerLimit1.floatValue()
                                 && buy.floatValue() <= this.calculator.upperLimit1.floatValue()) {
                             this.calculator.activity.mainYield = this.calculator.yield1;
-                            rateA = buy.multiply(this.calculator.yield1).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                            rateA = buy.multiply(this.calculator.yield1).divide(new BigDecimal(100), 2)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2);
                         } else if (buy.floatValue() >= this.calculator.lowerLimit2.floatValue()
                                 && buy.floatValue() <= this.calculator.upperLimit2.floatValue()) {
                             this.calculator.activity.mainYield = this.calculator.yield2;
-                            rateA = buy.multiply(this.calculator.yield2).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                            rateA = buy.multiply(this.calculator.yield2).divide(new BigDecimal(100), 2)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2);
                         } else if (buy.floatValue() >= this.calculator.lowerLimit3.floatValue()
                                 && buy.floatValue() <= this.calculator.upperLimit3.floatValue()) {
                             this.calculator.activity.mainYield = this.calculator.yield3;
-                            rateA = buy.multiply(this.calculator.yield3).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                            rateA = buy.multiply(this.calculator.yield3).divide(new BigDecimal(100), 2)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2);
                         }
 
                         if ("1".equals(this.calculator.activity.isWeal)) {
-                            yield2 = buy.multiply(this.calculator.actYield).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP);
+                            yield2 = buy.multiply(this.calculator.actYield).divide(new BigDecimal(100), 2)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2);
                             this.calculator.activity.extraYield = this.calculator.activity.extraYield.add(this.calculator.actYield);
                         } else if ("0".equals(this.calculator.activity.isWeal)) {
                             yield2 = new BigDecimal(0);
                         }
 
                         if (this.calculator.activity.rateValue != null) {
-                            this.calculator.couponIncome = buy.multiply(this.calculator.activity.rateValue).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)
-                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2, RoundingMode.HALF_UP).setScale(2);
+                            this.calculator.couponIncome = buy.multiply(this.calculator.activity.rateValue).divide(new BigDecimal(100), 2)
+                                    .multiply(this.calculator.holdingPeriod).divide(new BigDecimal(365), 2).setScale(2);
                         } else {
                             this.calculator.couponIncome = new BigDecimal("0.00");
                         }

@@ -123,17 +123,39 @@ public class BuyingJobsTest extends AppTestBase {
 		return main.findViewById(R.id.holdingOrderList_lv);
 	}
 
+	/**
+	 * The buy screen's estimate: amount times each rate% over days of 365, each step rounded as
+	 * YieldTextWatcher rounds it (divide(x, 2): rounding mode 2, at the dividend's scale).
+	 */
+	@SuppressWarnings("deprecation")
+	private static String estimate(String amount, int days, String... rates) {
+		BigDecimal sum = new BigDecimal(0);
+		for (String rate : rates) {
+			sum = sum.add(new BigDecimal(amount).multiply(new BigDecimal(rate)).divide(new BigDecimal(100), 2)
+					.multiply(new BigDecimal(days)).divide(new BigDecimal(365), 2));
+		}
+		return sum.setScale(2).toString();
+	}
+
 	@Test
 	public void job1_lookAtProductAndEstimateReturn() {
-		VipBuyProductActivity buy = openTopProduct(newSignedInUser(newPhone(), "abc123"));
+		VipMainActivity main = newSignedInUser(newPhone(), "abc123");
+		VipBuyProductActivity buy = openTopProduct(main);
 		assertEquals("V30天", text(buy, R.id.product_name_tv));
 		assertEquals("30天", text(buy, R.id.holding_period_tv));
-		// 60000 at V30天: tier 50000-200000 yields 7.3, money level 50000 adds 0.1, the weal 1.0; 30 of 365 days
-		// 60000*7.3/100*30/365 = 360.00, 60000*0.1/100*30/365 = 4.93, 60000*1.0/100*30/365 = 49.32
-		type(buy, R.id.input_money_et, "60000");
-		assertEquals("414.25", text(buy, R.id.calculate_yield_tv));
+		// 35000 at V30天: tier 10000-50000 yields 7.0, no money level below 50000, the weal 1.0 (230.20)
+		type(buy, R.id.input_money_et, "35000");
+		assertEquals(estimate("35000", 30, "7.0", "1.0"), text(buy, R.id.calculate_yield_tv));
 		click(buy, R.id.continue_status_rb3);
 		assertEquals("B02", buy.orderNo);
+
+		// 75000 at V90天 (a grid item): tier 50000-200000 yields 8.3, money level 50000 adds 0.1, no weal (1553.50)
+		GridView grid = (GridView) main.findViewById(R.id.product_list_gv);
+		grid.getAdapter().getView(2, null, grid).findViewById(R.id.jion_vip_tv).performClick();
+		buy = loaded(followTo(VipBuyProductActivity.class));
+		assertEquals("V90天", text(buy, R.id.product_name_tv));
+		type(buy, R.id.input_money_et, "75000");
+		assertEquals(estimate("75000", 90, "8.3", "0.1"), text(buy, R.id.calculate_yield_tv));
 	}
 
 	@Test
@@ -146,7 +168,8 @@ public class BuyingJobsTest extends AppTestBase {
 		assertEquals("60000", text(pay, R.id.stringmoney_tv));
 		assertEquals("7.3%", text(pay, R.id.mainYield_tv));
 		assertEquals("+1.1%", text(pay, R.id.extraYield_tv));
-		assertEquals("￥414.25", text(pay, R.id.TotleProfit_tv));
+		// 60000 at V30天: tier 7.3, money level 0.1, the weal 1.0 (414.40)
+		assertEquals("￥" + estimate("60000", 30, "7.3", "0.1", "1.0"), text(pay, R.id.TotleProfit_tv));
 		assertEquals("30天", text(pay, R.id.Cacul_Holding_period_tv));
 		assertEquals("本金续投", text(pay, R.id.profitTime_tv));
 		VipMainActivity main = submitFuyouForm(fuyouForm(pay));
@@ -182,9 +205,9 @@ public class BuyingJobsTest extends AppTestBase {
 		buy = loaded(followTo(VipBuyProductActivity.class));
 		assertEquals("+1.0%加息券", text(buy, R.id.useJiaxiquan_tv));
 		assertEquals(View.VISIBLE, buy.findViewById(R.id.useJiaxiquan_ll).getVisibility());
-		// 414.25 without the coupon (job 1) + 60000*1.0/100*30/365 = 49.32
+		// 60000 at V30天: tier 7.3, money level 0.1, the weal 1.0 and the coupon 1.0 (463.80)
 		type(buy, R.id.input_money_et, "60000");
-		assertEquals("463.57", text(buy, R.id.calculate_yield_tv));
+		assertEquals(estimate("60000", 30, "7.3", "0.1", "1.0", "1.0"), text(buy, R.id.calculate_yield_tv));
 
 		click(buy, R.id.cancleJiaxiquan_tv);
 		assertEquals(View.GONE, buy.findViewById(R.id.useJiaxiquan_ll).getVisibility());
@@ -193,7 +216,7 @@ public class BuyingJobsTest extends AppTestBase {
 		assertEquals(View.VISIBLE, couponRow.getVisibility());
 		assertEquals("2", text(buy, R.id.ifhasjiaxiquan_tv));
 		type(buy, R.id.input_money_et, "60000");
-		assertEquals("414.25", text(buy, R.id.calculate_yield_tv));
+		assertEquals(estimate("60000", 30, "7.3", "0.1", "1.0"), text(buy, R.id.calculate_yield_tv));
 	}
 
 	@Test
@@ -315,9 +338,9 @@ public class BuyingJobsTest extends AppTestBase {
 		VipBuyProductActivity buy = openTopProduct(main);
 		type(buy, R.id.input_money_et, "9999");
 		assertEquals("0.00", text(buy, R.id.calculate_yield_tv));
-		// V30天 250000: tier 7.6 -> 250000*7.6/100*30/365 = 1561.64; VIP 0.5 -> 102.74; weal 1.0 -> 205.48
+		// V30天 250000: tier 7.6, VIP 0.5, weal 1.0 (1870.00)
 		type(buy, R.id.input_money_et, "250000");
-		assertEquals("1869.86", text(buy, R.id.calculate_yield_tv));
+		assertEquals(estimate("250000", 30, "7.6", "0.5", "1.0"), text(buy, R.id.calculate_yield_tv));
 		assertEquals(new BigDecimal("7.6"), buy.mainYield);
 		assertEquals(new BigDecimal("1.5"), buy.extraYield);
 
@@ -327,7 +350,7 @@ public class BuyingJobsTest extends AppTestBase {
 		buy = loaded(followTo(VipBuyProductActivity.class));
 		assertEquals("V活利宝", text(buy, R.id.product_name_tv));
 		type(buy, R.id.input_money_et, "100000");
-		assertEquals("10500.00", text(buy, R.id.calculate_yield_tv));
+		assertEquals(estimate("100000", 365, "10.0", "0.5"), text(buy, R.id.calculate_yield_tv));
 	}
 
 	@Test

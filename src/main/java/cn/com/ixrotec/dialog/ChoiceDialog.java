@@ -3,7 +3,6 @@ package cn.com.ixrotec.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 
 import cn.com.ixrotec.R;
 
@@ -22,21 +21,7 @@ class ChoiceDialog extends Dialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(layout);
-		findViewById(R.id.dialog_confirm).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if (listener != null) {
-					listener.onConfirm();
-				}
-			}
-		});
-		findViewById(R.id.dialog_cancel).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if (listener != null) {
-					listener.onCancel();
-				}
-			}
-		});
+		findViewById(R.id.dialog_confirm).setOnClickListener(new ChoiceConfirmClickListener(this));
+		findViewById(R.id.dialog_cancel).setOnClickListener(new ChoiceCancelClickListener(this));
 	}
 }

@@ -3,7 +3,6 @@ package cn.com.ixrotec.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import cn.com.ixrotec.R;
@@ -23,11 +22,6 @@ class MessageDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_message);
 		((TextView) findViewById(R.id.dialog_message)).setText(message);
-		findViewById(R.id.dialog_confirm).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dismiss();
-			}
-		});
+		findViewById(R.id.dialog_confirm).setOnClickListener(new MessageConfirmClickListener(this));
 	}
 }

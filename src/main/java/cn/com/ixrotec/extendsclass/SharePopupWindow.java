@@ -12,7 +12,7 @@ import cn.com.ixrotec.R;
 /** Bottom share sheet: 微信好友 (shareWeiXin), 朋友圈 (sharepengyouquan) and 取消. */
 public class SharePopupWindow extends PopupWindow {
 
-	public SharePopupWindow(Activity context, final View.OnClickListener itemsOnClick) {
+	public SharePopupWindow(Activity context, View.OnClickListener itemsOnClick) {
 		super(context);
 		View view = LayoutInflater.from(context).inflate(R.layout.share_popup, null);
 		setContentView(view);
@@ -22,22 +22,9 @@ public class SharePopupWindow extends PopupWindow {
 		setOutsideTouchable(true);
 		setBackgroundDrawable(new ColorDrawable(0x00000000));
 
-		View.OnClickListener itemClick = new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dismiss();
-				if (itemsOnClick != null) {
-					itemsOnClick.onClick(v);
-				}
-			}
-		};
+		View.OnClickListener itemClick = new ShareItemClickListener(this, itemsOnClick);
 		view.findViewById(R.id.shareWeiXin).setOnClickListener(itemClick);
 		view.findViewById(R.id.sharepengyouquan).setOnClickListener(itemClick);
-		view.findViewById(R.id.share_cancel).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dismiss();
-			}
-		});
+		view.findViewById(R.id.share_cancel).setOnClickListener(new ShareCancelClickListener(this));
 	}
 }

@@ -1,9 +1,10 @@
 /*
  * Replacement stand-in for the app's backend (its real server can't be had), written from the
- * app's callers. This file: the HTTP side (every path ending in /app.html, the bank-card pay page
- * and its CallBack page, the agreement page and its download, the update apk, images, plain pages)
- * and the public API that tests use to start it in-process and to play the outside services
- * (SMS inbox, payment gateway, Fuyou deposits, time passing).
+ * app's callers. This file: the HTTP side (/app.html, the bank-card pay page and its CallBack page,
+ * the update apk, the two images the app loads, the pages its WebViews open, each by its path, and
+ * a loan-agreement file per order and borrower; 404 for any other path) and the public API that
+ * tests use to start it in-process and to play the outside services (SMS inbox, payment gateway,
+ * Fuyou deposits, time passing).
  */
 package cn.com.ixrotec.stubs;
 
@@ -22,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -36,10 +39,13 @@ public final class ReplacementServer {
 
 	private static final byte[] PNG = Base64.getDecoder().decode(
 			"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
-	private static final byte[] PDF = ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
+	/** A one-page PDF after its header and a comment line naming the file. */
+	private static final String PDF = "1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
 			+ "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
 			+ "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 100]>>endobj\n"
-			+ "trailer<</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.US_ASCII);
+			+ "trailer<</Root 1 0 R>>\n%%EOF\n";
+	/** The loan-agreement file of an order's borrower (1-based); DownloadFileTask saves it under this name. */
+	private static final Pattern LOAN_FILE = Pattern.compile("/files/(loan-agreement-(\\w+)-(\\d+)\\.pdf)");
 
 	private final HttpServer http;
 	private final ExecutorService pool;
@@ -180,27 +186,29 @@ public final class ReplacementServer {
 	private void serve(HttpExchange ex) throws IOException {
 		try {
 			String path = ex.getRequestURI().getPath();
+			String query = ex.getRequestURI().getRawQuery();
 			Map<String, String> form = new LinkedHashMap<>();
-			parseForm(ex.getRequestURI().getRawQuery(), form);
+			parseForm(query, form);
 			parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), form);
-			if (path.endsWith("/app.html")) {
+			Matcher file = LOAN_FILE.matcher(path);
+			byte[] doc;
+			if (path.equals("/app.html")) {
 				appCall(ex, form);
-			} else if (path.contains("CallBack")) {
+			} else if (path.equals("/pay/CallBack.html")) {
 				send(ex, 200, "text/html", page("支付结果", payStatus(form.get("payment_id"))));
-			} else if (path.endsWith("/pay/page.html")) {
+			} else if (path.equals("/pay/page.html")) {
 				payPage(ex, form.get("payment_id"));
-			} else if (path.endsWith(".apk")) {
+			} else if (path.equals(backend.data.setting("apk"))) {
 				send(ex, 200, "application/vnd.android.package-archive", apk);
-			} else if (path.endsWith(".pdf")) {
-				ex.getResponseHeaders().add("Content-Disposition", "attachment; filename=\"loan-agreement.pdf\"");
-				send(ex, 200, "application/pdf", PDF);
-			} else if (path.endsWith(".png") || path.endsWith(".jpg")) {
+			} else if (path.equals(backend.data.setting("image")) || path.equals(backend.data.setting("headimg"))) {
 				send(ex, 200, "image/png", PNG);
-			} else if (path.startsWith("/agreement/")) {
-				send(ex, 200, "text/html", page("借款协议", "<p>订单号：" + esc(form.get("order_no")) + "</p><p><a href=\""
-						+ baseUrl() + "/files/loan-agreement.pdf\">下载借款协议</a></p>"));
+			} else if (file.matches() && borrower(file.group(2), file.group(3)) != null) {
+				ex.getResponseHeaders().add("Content-Disposition", "attachment; filename=\"" + file.group(1) + "\"");
+				send(ex, 200, "application/pdf", ("%PDF-1.4\n%" + file.group(1) + "\n" + PDF).getBytes(StandardCharsets.US_ASCII));
+			} else if ((doc = document(path, query, form)) != null) {
+				send(ex, 200, "text/html", doc);
 			} else {
-				send(ex, 200, "text/html", page("ixrotec", "<p>" + esc(path) + "</p>"));
+				send(ex, 404, "text/plain", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -263,6 +271,57 @@ public final class ReplacementServer {
 			return "<p>支付单号：" + p.id + "</p><p>产品：" + esc(p.product.get("product_name")) + "</p><p>金额："
 					+ Backend.money(p.amount) + "元</p><p>银行卡：" + p.card.masked() + "</p><p id=\"status\">"
 					+ (p.orderNo == null ? "unpaid 未支付" : "paid 已支付，订单号 " + p.orderNo) + "</p>";
+		}
+	}
+
+	/**
+	 * The page a WebView of the app opens at path?query, or null: the data file's page rows of that
+	 * path and query (a paragraph each), and for the product detail, the contract and the loan
+	 * agreement the product's or order's data; null when that product, order or borrower is unknown.
+	 */
+	private byte[] document(String path, String query, Map<String, String> form) {
+		synchronized (backend) {
+			String state = "";
+			if (path.equals("/app/wapPay/getIntoChanPinXiangQing.html")) {
+				Map<String, String> p = backend.product(form.get("product_code"));
+				state = p == null ? null : "<p>产品：" + esc(p.get("product_name")) + "</p><p>预期年化收益率：" + p.get("yield")
+						+ "%</p><p>" + esc(p.get("minDes") + "，" + p.get("maxDes") + "，" + p.get("startLXWay")) + "</p><p>"
+						+ esc(p.get("tip")) + "</p>";
+			} else if (path.equals("/wallet/loadHT.html")) {
+				Order o = backend.orders.get(form.get("order_no"));
+				state = o == null ? null : "<p>订单号：" + o.orderNo + "</p><p>产品：" + esc(o.product.get("product_name"))
+						+ "</p><p>出借金额：" + Backend.money(o.amount) + "元</p><p>起息日：" + o.startDate.format(Backend.DAY)
+						+ "</p><p>到期日：" + o.endDate.format(Backend.DAY) + "</p><p>预期年化收益率："
+						+ o.baseRate.add(o.extraRate).toPlainString() + "%</p>";
+			} else if (path.equals("/agreement/loan.html")) {
+				Map<String, Object> b = borrower(form.get("order_no"), form.get("no"));
+				String name = "loan-agreement-" + form.get("order_no") + "-" + form.get("no") + ".pdf";
+				state = b == null ? null : "<p>订单号：" + form.get("order_no") + "</p><p>借款人：" + esc((String) b.get("loanee_name"))
+						+ "</p><p>出借金额：" + b.get("match_amount") + "元</p><p>借款用途：" + esc((String) b.get("loan_purpose"))
+						+ "</p><p><a href=\"" + baseUrl() + "/files/" + name + "\">下载借款协议</a></p>";
+			}
+			if (state == null) {
+				return null;
+			}
+			String rowQuery = state.isEmpty() && query != null ? query : ""; // pages with state: rows without query
+			String title = null;
+			StringBuilder body = new StringBuilder();
+			for (Map<String, String> row : backend.data.where("page", "path", path)) {
+				if (row.getOrDefault("query", "").equals(rowQuery)) {
+					title = title == null ? row.get("title") : title;
+					body.append("<p>").append(esc(row.get("text"))).append("</p>");
+				}
+			}
+			return title == null ? null : page(title, body + state);
+		}
+	}
+
+	/** The order's borrower number no (1-based), or null. */
+	private Map<String, Object> borrower(String orderNo, String no) {
+		synchronized (backend) {
+			Order o = backend.orders.get(orderNo);
+			int i = no != null && no.matches("[1-9]\\d{0,2}") ? Integer.parseInt(no) : 0;
+			return o == null || i < 1 || i > o.borrowers.size() ? null : o.borrowers.get(i - 1);
 		}
 	}
 

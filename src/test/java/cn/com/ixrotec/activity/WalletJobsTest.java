@@ -261,14 +261,41 @@ public class WalletJobsTest extends AppTestBase {
 		VipDianzihetongActivity contract = followTo(VipDianzihetongActivity.class);
 		String url = shadowOf((WebView) contract.findViewById(R.id.userAgreement_web)).getLastLoadedUrl();
 		assertTrue(url, url.endsWith("/wallet/loadHT.html?order_no=" + orderNo));
+		String html = new String(new URL(url).openStream().readAllBytes(), "UTF-8");
+		assertTrue(html, html.contains("订单号：" + orderNo) && html.contains("出借金额：10000.00元"));
+	}
+
+	/** Taps a borrower's agreement link, then the file link on the server's page; returns the file the app saved and opens. */
+	private static File agreementFile(VipCreditInfoDetailActivity detail) throws Exception {
+		click(detail, R.id.argeement_url_tv);
+		VipLoadjiekuanxianyiActivity agreement = followTo(VipLoadjiekuanxianyiActivity.class);
+		WebView web = (WebView) agreement.findViewById(R.id.userAgreement_web);
+		String page = shadowOf(web).getLastLoadedUrl();
+		assertTrue(page, page.startsWith(server.baseUrl() + "/agreement/"));
+
+		// The page the server gives links the agreement file; tapping it makes the WebView start a download.
+		String html = new String(new URL(page).openStream().readAllBytes(), "UTF-8");
+		Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(html);
+		assertTrue(html, link.find());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		shadowOf(web).getDownloadListener().onDownloadStart(link.group(1), "", "attachment", "application/pdf", 0);
+		Intent open = nextStartedIntent();
+		assertEquals("已保存到手机", ShadowToast.getTextOfLatestToast());
+		assertEquals("application/pdf", open.getType());
+		assertTrue(agreement.isFinishing());
+		File saved = new File(open.getData().getPath());
+		assertTrue(new String(Files.readAllBytes(saved.toPath()), "US-ASCII").startsWith("%PDF"));
+		return saved;
 	}
 
 	@Test
 	public void seeTheBorrowersAndDownloadTheLoanAgreement() throws Exception {
 		String phone = newPhone();
 		VipMainActivity main = newSignedInUser(phone, PWD);
-		buyByCard(phone, "P1001", "10000");
-		click(openOrder(openWallet(main, 1), 0), R.id.jiekuanhetong_tv);
+		String first = buyByCard(phone, "P1001", "10000");
+		String second = buyByCard(phone, "P1001", "10000");
+		ListView orders = openWallet(main, 2);
+		click(openOrder(orders, 0), R.id.jiekuanhetong_tv);
 		VipCreditInfoActivity credit = followTo(VipCreditInfoActivity.class);
 		ListView borrowers = listWithRows(credit, R.id.credit_info_lv, 3);
 		String start = LocalDate.now().plusDays(1).toString();
@@ -282,24 +309,12 @@ public class WalletJobsTest extends AppTestBase {
 		assertEquals("12个月", text(detail, R.id.loan_period_tv));
 		assertEquals(start, text(detail, R.id.start_repay_time_tv));
 		assertEquals(LocalDate.now().plusDays(1).plusMonths(12).toString(), text(detail, R.id.end_repay_date_tv));
-		click(detail, R.id.argeement_url_tv);
-		VipLoadjiekuanxianyiActivity agreement = followTo(VipLoadjiekuanxianyiActivity.class);
-		WebView web = (WebView) agreement.findViewById(R.id.userAgreement_web);
-		String page = shadowOf(web).getLastLoadedUrl();
-		assertTrue(page, page.startsWith(server.baseUrl() + "/agreement/"));
+		assertEquals("loan-agreement-" + first + "-1.pdf", agreementFile(detail).getName());
 
-		// The page the server gives links the agreement file; tapping it makes the WebView start a download.
-		String html = new String(new URL(page).openStream().readAllBytes(), "UTF-8");
-		Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(html);
-		assertTrue(html, link.find());
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		shadowOf(web).getDownloadListener().onDownloadStart(link.group(1), "", "attachment", "application/pdf", 0);
-		waitForToast("已保存到手机");
-		File saved = new File(Environment.getExternalStorageDirectory(), "loan-agreement.pdf");
-		assertTrue(new String(Files.readAllBytes(saved.toPath()), "US-ASCII").startsWith("%PDF"));
-		Intent open = nextStartedIntent();
-		assertEquals("application/pdf", open.getType());
-		assertTrue(agreement.isFinishing());
+		// A second order's agreement is a file of its own, not the first one reopened.
+		click(openOrder(orders, 1), R.id.jiekuanhetong_tv);
+		clickRow(listWithRows(followTo(VipCreditInfoActivity.class), R.id.credit_info_lv, 3), 0);
+		assertEquals("loan-agreement-" + second + "-1.pdf", agreementFile(followTo(VipCreditInfoDetailActivity.class)).getName());
 	}
 
 	@Test

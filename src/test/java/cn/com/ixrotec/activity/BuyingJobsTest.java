@@ -282,11 +282,12 @@ public class BuyingJobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void job7_readInvestmentDocuments() {
+	public void job7_readInvestmentDocuments() throws Exception {
 		VipBuyProductActivity buy = openTopProduct(newSignedInUser(newPhone(), "abc123"));
 		String base = server.baseUrl();
-		assertEquals(base + "/app/wapPay/getIntoChanPinXiangQing.html?product_code=P1001",
-				document(buy, R.id.buy_detail_btn, VipBuyDetailActivity.class, R.id.userAgreement_web));
+		String detail = document(buy, R.id.buy_detail_btn, VipBuyDetailActivity.class, R.id.userAgreement_web);
+		assertEquals(base + "/app/wapPay/getIntoChanPinXiangQing.html?product_code=P1001", detail);
+		assertTrue(new String(new URL(detail).openStream().readAllBytes(), "UTF-8").contains("产品：V30天"));
 		assertEquals(base + "/wapPay/getIntoChanKanAnQuanBaoZhang.html",
 				document(buy, R.id.baozhang_img, VipBaoZhang.class, R.id.baozhang_web));
 		assertEquals(base + "/wapPay/getIntoXiangGuanXieYiInfo.html",

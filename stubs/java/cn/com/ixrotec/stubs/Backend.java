@@ -226,12 +226,13 @@ final class Backend {
 
 	// ---- orders ----
 
+	/** As the buy screen: type 1 takes the first tier with lower <= amount <= upper, type 2 the product's yield. */
 	BigDecimal baseRate(Map<String, String> product, BigDecimal amount) {
 		if ("1".equals(product.get("type_value"))) {
 			List<Map<String, String>> tiers = data.where("tier", "product", product.get("product_code"));
 			for (Map<String, String> t : tiers) {
 				if (amount.compareTo(new BigDecimal(t.get("principle_lower_limit"))) >= 0
-						&& amount.compareTo(new BigDecimal(t.get("principle_upper_limit"))) < 0) {
+						&& amount.compareTo(new BigDecimal(t.get("principle_upper_limit"))) <= 0) {
 					return new BigDecimal(t.get("yield"));
 				}
 			}
@@ -246,16 +247,20 @@ final class Backend {
 		return LocalDate.now().getDayOfMonth() == u.luckDay;
 	}
 
-	BigDecimal extraRate(User u, Map<String, String> product, boolean weal) {
+	/** As the pay screen shows it: the VIP yield, else the money level reached; plus the weal (no salary-day rate). */
+	BigDecimal extraRate(User u, Map<String, String> product, BigDecimal amount, boolean weal) {
 		BigDecimal extra = BigDecimal.ZERO;
+		if ("1".equals(u.isVip)) {
+			extra = new BigDecimal(data.setting("vip_yield"));
+		} else {
+			for (Map<String, String> l : data.where("level", "product", product.get("product_code"))) {
+				if (amount.compareTo(new BigDecimal(l.get("level_money"))) >= 0) {
+					extra = new BigDecimal(l.get("level_yeild"));
+				}
+			}
+		}
 		if (weal && "1".equals(product.get("is_weal"))) {
 			extra = extra.add(new BigDecimal(product.get("act_yield")));
-		}
-		if ("1".equals(u.isVip)) {
-			extra = extra.add(new BigDecimal(data.setting("vip_yield")));
-		}
-		if (isLuckDay(u) && !"V45天".equals(product.get("product_name"))) {
-			extra = extra.add(new BigDecimal(data.setting("luckDayRate")));
 		}
 		return extra;
 	}
@@ -299,7 +304,7 @@ final class Backend {
 		o.typeValue = product.get("type_value");
 		o.continueStatus = continueStatus;
 		o.baseRate = baseRate(product, amount);
-		o.extraRate = extraRate(u, product, weal);
+		o.extraRate = extraRate(u, product, amount, weal);
 		o.insertTime = LocalDateTime.now();
 		o.startDate = LocalDate.now().plusDays(1);
 		if ("2".equals(o.typeValue)) {

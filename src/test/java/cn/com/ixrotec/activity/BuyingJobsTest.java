@@ -152,7 +152,9 @@ public class BuyingJobsTest extends AppTestBase {
 		VipMainActivity main = submitFuyouForm(fuyouForm(pay));
 
 		buy = openTopProduct(main);
-		pay = toPayScreen(buy, "60000");
+		pay = toPayScreen(buy, "50000"); // the top of tier 1 (7.0) and the first money level (+0.1)
+		String promised = text(pay, R.id.mainYield_tv) + text(pay, R.id.extraYield_tv);
+		assertEquals("7.0%+1.1%", promised);
 		assertEquals("￥:0.00", text(pay, R.id.fuyou_user_money_tv));
 		click(pay, R.id.fygou2_iv); // tick the Fuyou balance
 		click(pay, R.id.buyNext_tv);
@@ -162,10 +164,15 @@ public class BuyingJobsTest extends AppTestBase {
 		click(pay, R.id.buyNext_tv);
 		waitForToast("支付成功");
 		assertTrue(pay.isFinishing());
-		assertEquals("￥:40000.00", text(toPayScreen(buy, "60000"), R.id.fuyou_user_money_tv));
+		assertEquals("￥:50000.00", text(toPayScreen(buy, "60000"), R.id.fuyou_user_money_tv));
 		ListView orders = (ListView) wallet(main);
-		assertEquals("60000.00", text(main, R.id.totalBuy_amount));
+		assertEquals("50000.00", text(main, R.id.totalBuy_amount));
 		assertEquals(1, orders.getAdapter().getCount());
+		// the order is booked at the rates the pay screen promised
+		orders.performItemClick(orders.getAdapter().getView(0, null, orders), 0, 0);
+		VipOrderDetailsActivity detail = followTo(VipOrderDetailsActivity.class);
+		waitUntil("the order details", () -> !text(detail, R.id.annualized_rate_tv).isEmpty());
+		assertEquals(promised, text(detail, R.id.annualized_rate_tv) + text(detail, R.id.extra_yeild_tv));
 	}
 
 	@Test

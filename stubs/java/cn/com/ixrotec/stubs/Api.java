@@ -580,7 +580,7 @@ final class Api {
 		preview.baseRate = rate;
 		preview.endDate = o.startDate.plusMonths(Integer.parseInt(months));
 		if (apply) {
-			return ok("");
+			return ok("修改成功！"); // the app shows only a message: the one it shows for 20025cb
 		}
 		return ok("", "interest_end_date", preview.endDate.format(Backend.DAY), "expected_yield_amount",
 				Backend.money(preview.expectedIncome()), "annualized_rate", rate.toPlainString());

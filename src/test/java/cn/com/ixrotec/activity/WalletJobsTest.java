@@ -247,8 +247,10 @@ public class WalletJobsTest extends AppTestBase {
 		waitUntil("the preview", () -> latestDialog() != answer && latestDialog().isShowing());
 		assertTrue(dialogMessage(), dialogMessage().startsWith("确认后，您的订单将于")
 				&& dialogMessage().contains("预期年收益率为8.5%"));
+		Dialog preview = latestDialog();
 		confirmDialog();
-		waitUntil("the change to be sent", () -> ((OrderDetailsHandler) month.detailHandler).closeResponse != null);
+		waitUntil("the change answer", () -> latestDialog() != preview && latestDialog().isShowing());
+		assertEquals("修改成功！", dialogMessage());
 		assertEquals("中途转让或退出", text(openOrder(orders, 1), R.id.continue_statusDes_tv));
 	}
 

@@ -802,13 +802,9 @@ final class Api {
 			Prize prize = new Prize();
 			prize.pointName = won.get("point_name");
 			prize.createDate = LocalDateTime.now().format(Backend.TIME);
+			u.prizes.add(prize);
 			if ("1".equals(won.get("is_entity"))) {
-				if (u.pendingPrize != null) {
-					u.prizes.add(u.pendingPrize); // an earlier prize whose address was never given
-				}
-				u.pendingPrize = prize;
-			} else {
-				u.prizes.add(prize);
+				u.pendingPrize = prize; // listed without an address until 20045cb gives one
 			}
 		}
 		String msg = "1".equals(won.get("none")) ? "谢谢参与" : "恭喜您获得" + won.get("point_name");
@@ -836,13 +832,12 @@ final class Api {
 		p.expMobile = c.get("exp_mobile");
 		p.expAddress = c.get("exp_address");
 		u.lastAddress = p.expAddress;
-		u.prizes.add(p);
 		u.pendingPrize = null;
 		return ok("收货地址已提交");
 	}
 
+	/** After a draw that needs no address (its prize, if any, is listed already); a prize waiting for one keeps waiting. */
 	private Map<String, Object> abandonPrize(User u) {
-		u.pendingPrize = null;
 		return ok("", "lotteryCount", String.valueOf(u.lotteryCount));
 	}
 

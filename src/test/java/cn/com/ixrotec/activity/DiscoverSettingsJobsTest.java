@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Matrix;
 import android.view.View;
 import android.view.animation.Animation;
@@ -304,7 +305,17 @@ public class DiscoverSettingsJobsTest extends AppTestBase {
 		VipMainActivity main = newSignedInUser(phone, "abc123");
 		VipXingyunlunActivity wheel = openWheel(main);
 		draw(wheel, "5");
-		VipQuerenShouhuoActivity address = followTo(VipQuerenShouhuoActivity.class);
+		VipQuerenShouhuoActivity left = followTo(VipQuerenShouhuoActivity.class);
+		waitForText(left, R.id.shouhuoJiangping_tv, "品牌雨伞");
+		// the form left, then a draw that needs no address: the umbrella is listed and still waits
+		click(left, R.id.title_left_img);
+		draw(wheel, "2");
+		waitUntil("the draw settled", wheel.drawButton::hasOnClickListeners);
+		click(wheel, R.id.xingyunlunliwu_img);
+		VipLishizhongjiangjiluActivity listed = followTo(VipLishizhongjiangjiluActivity.class);
+		waitUntil("the prizes", () -> listed.winListView.getAdapter() != null);
+		assertEquals(List.of("品牌雨伞"), column(listed.winListView, R.id.point_name_tv));
+		VipQuerenShouhuoActivity address = (VipQuerenShouhuoActivity) start(new Intent(wheel, VipQuerenShouhuoActivity.class));
 		waitForText(address, R.id.shouhuoJiangping_tv, "品牌雨伞");
 		assertEquals("张三", text(address, R.id.shouhuoName_tv));
 		assertEquals(phone, text(address, R.id.shouhuoPhone_tv));

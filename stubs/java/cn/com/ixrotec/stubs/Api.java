@@ -191,8 +191,7 @@ final class Api {
 		if (!c.get("login_password").matches(PASSWORD)) {
 			return reply("1008", "密码须为6-16位字母和数字的组合");
 		}
-		b.newUser(mobile, c.get("login_password"));
-		c.newSession = b.newSession(mobile);
+		b.newUser(mobile, c.get("login_password")); // no session: the app signs in (20003cb) afterwards
 		return ok("密码设置成功，请完成实名认证");
 	}
 

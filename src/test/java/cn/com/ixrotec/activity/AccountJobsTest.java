@@ -127,7 +127,10 @@ public class AccountJobsTest extends AppTestBase {
 	@Test
 	public void job3_signInFromTheLoginIcon() throws Exception {
 		String phone = newPhone();
-		signUp(phone, PWD);
+		// Registered, not yet signed in: the 理财 tab still offers the login icon.
+		VipMainActivity registered = signUp(phone, PWD);
+		waitUntil("the products", () -> !text(registered, R.id.top_product_name_tv).isEmpty());
+		assertEquals(View.VISIBLE, registered.findViewById(R.id.dengluzhuche_iv).getVisibility());
 		freshProcess();
 		VipMainActivity main = openMain();
 		View loginIcon = main.findViewById(R.id.dengluzhuche_iv);

@@ -265,11 +265,11 @@ final class Api {
 		if (u == null) {
 			return reply("1003", "该手机号尚未注册");
 		}
-		if (!b.checkSms(u.mobile, "1", c.get("checkCode"))) {
-			return reply("1007", "验证码错误或已失效");
-		}
 		if (u.identityCard.isEmpty() || !u.identityCard.equalsIgnoreCase(c.get("Identification"))) {
 			return reply("1015", "身份证号码与实名信息不符");
+		}
+		if (!b.checkSms(u.mobile, "1", c.get("checkCode"))) {
+			return reply("1007", "验证码错误或已失效");
 		}
 		if (!c.get("login_password").matches(PASSWORD)) {
 			return reply("1008", "密码须为6-16位字母和数字的组合");

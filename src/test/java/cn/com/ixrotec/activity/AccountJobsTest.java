@@ -250,10 +250,14 @@ public class AccountJobsTest extends AppTestBase {
 		VipFindPwdActivity find = followTo(VipFindPwdActivity.class);
 		click(find, R.id.gain_yanzhengma_btn);
 		waitForToast("验证码已发送，请注意查收");
-		type(find, R.id.ID_number_et, ID_NUMBER);
+		type(find, R.id.ID_number_et, "110101199003074519");
 		type(find, R.id.input_yanzhengma_et, server.lastSmsCode(phone));
 		type(find, R.id.set_pwd_one_et, "new2024pw");
 		type(find, R.id.set_pwd_two_et, "new2024pw");
+		click(find, R.id.set_pwd_next_tv);
+		waitForToast("身份证号码与实名信息不符");
+		// A mistyped ID number does not use up the code.
+		type(find, R.id.ID_number_et, ID_NUMBER);
 		click(find, R.id.set_pwd_next_tv);
 		VipInputPwdActivity again = followTo(VipInputPwdActivity.class);
 		assertEquals("登录密码重置成功，请重新登录", lastToast());

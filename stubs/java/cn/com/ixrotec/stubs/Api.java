@@ -191,8 +191,7 @@ final class Api {
 		if (!c.get("login_password").matches(PASSWORD)) {
 			return reply("1008", "密码须为6-16位字母和数字的组合");
 		}
-		b.newUser(mobile, c.get("login_password"));
-		c.newSession = b.newSession(mobile);
+		b.newUser(mobile, c.get("login_password")); // no session: the app signs in (20003cb) afterwards
 		return ok("密码设置成功，请完成实名认证");
 	}
 
@@ -266,11 +265,11 @@ final class Api {
 		if (u == null) {
 			return reply("1003", "该手机号尚未注册");
 		}
-		if (!b.checkSms(u.mobile, "1", c.get("checkCode"))) {
-			return reply("1007", "验证码错误或已失效");
-		}
 		if (u.identityCard.isEmpty() || !u.identityCard.equalsIgnoreCase(c.get("Identification"))) {
 			return reply("1015", "身份证号码与实名信息不符");
+		}
+		if (!b.checkSms(u.mobile, "1", c.get("checkCode"))) {
+			return reply("1007", "验证码错误或已失效");
 		}
 		if (!c.get("login_password").matches(PASSWORD)) {
 			return reply("1008", "密码须为6-16位字母和数字的组合");
@@ -580,7 +579,7 @@ final class Api {
 		preview.baseRate = rate;
 		preview.endDate = o.startDate.plusMonths(Integer.parseInt(months));
 		if (apply) {
-			return ok("");
+			return ok("修改成功！"); // the app shows only a message: the one it shows for 20025cb
 		}
 		return ok("", "interest_end_date", preview.endDate.format(Backend.DAY), "expected_yield_amount",
 				Backend.money(preview.expectedIncome()), "annualized_rate", rate.toPlainString());
@@ -802,13 +801,9 @@ final class Api {
 			Prize prize = new Prize();
 			prize.pointName = won.get("point_name");
 			prize.createDate = LocalDateTime.now().format(Backend.TIME);
+			u.prizes.add(prize);
 			if ("1".equals(won.get("is_entity"))) {
-				if (u.pendingPrize != null) {
-					u.prizes.add(u.pendingPrize); // an earlier prize whose address was never given
-				}
-				u.pendingPrize = prize;
-			} else {
-				u.prizes.add(prize);
+				u.pendingPrize = prize; // listed without an address until 20045cb gives one
 			}
 		}
 		String msg = "1".equals(won.get("none")) ? "谢谢参与" : "恭喜您获得" + won.get("point_name");
@@ -836,13 +831,12 @@ final class Api {
 		p.expMobile = c.get("exp_mobile");
 		p.expAddress = c.get("exp_address");
 		u.lastAddress = p.expAddress;
-		u.prizes.add(p);
 		u.pendingPrize = null;
 		return ok("收货地址已提交");
 	}
 
+	/** After a draw that needs no address (its prize, if any, is listed already); a prize waiting for one keeps waiting. */
 	private Map<String, Object> abandonPrize(User u) {
-		u.pendingPrize = null;
 		return ok("", "lotteryCount", String.valueOf(u.lotteryCount));
 	}
 

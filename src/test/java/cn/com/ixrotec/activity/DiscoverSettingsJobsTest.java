@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.Matrix;
 import android.view.View;
 import android.view.animation.Animation;
@@ -304,18 +303,20 @@ public class DiscoverSettingsJobsTest extends AppTestBase {
 		String phone = newPhone();
 		VipMainActivity main = newSignedInUser(phone, "abc123");
 		VipXingyunlunActivity wheel = openWheel(main);
-		draw(wheel, "5");
+		draw(wheel, "3");
 		VipQuerenShouhuoActivity left = followTo(VipQuerenShouhuoActivity.class);
-		waitForText(left, R.id.shouhuoJiangping_tv, "品牌雨伞");
-		// the form left, then a draw that needs no address: the umbrella is listed and still waits
+		waitForText(left, R.id.shouhuoJiangping_tv, "移动电源");
+		// the form left, then a draw that needs no address: the power bank stays listed
 		click(left, R.id.title_left_img);
 		draw(wheel, "2");
 		waitUntil("the draw settled", wheel.drawButton::hasOnClickListeners);
 		click(wheel, R.id.xingyunlunliwu_img);
 		VipLishizhongjiangjiluActivity listed = followTo(VipLishizhongjiangjiluActivity.class);
 		waitUntil("the prizes", () -> listed.winListView.getAdapter() != null);
-		assertEquals(List.of("品牌雨伞"), column(listed.winListView, R.id.point_name_tv));
-		VipQuerenShouhuoActivity address = (VipQuerenShouhuoActivity) start(new Intent(wheel, VipQuerenShouhuoActivity.class));
+		assertEquals(List.of("移动电源"), column(listed.winListView, R.id.point_name_tv));
+
+		draw(wheel, "5");
+		VipQuerenShouhuoActivity address = followTo(VipQuerenShouhuoActivity.class);
 		waitForText(address, R.id.shouhuoJiangping_tv, "品牌雨伞");
 		assertEquals("张三", text(address, R.id.shouhuoName_tv));
 		assertEquals(phone, text(address, R.id.shouhuoPhone_tv));
@@ -330,7 +331,8 @@ public class DiscoverSettingsJobsTest extends AppTestBase {
 		click(wheel, R.id.xingyunlunliwu_img);
 		VipLishizhongjiangjiluActivity history = followTo(VipLishizhongjiangjiluActivity.class);
 		waitUntil("the prizes", () -> history.winListView.getAdapter() != null);
-		assertEquals(List.of("北京市东城区长安街1号"), column(history.winListView, R.id.exp_address_tv));
+		assertEquals(List.of("移动电源", "品牌雨伞"), column(history.winListView, R.id.point_name_tv));
+		assertEquals("北京市东城区长安街1号", column(history.winListView, R.id.exp_address_tv).get(1));
 	}
 
 	@Test

@@ -1,7 +1,5 @@
 package cn.com.ixrotec.activity;
 
-import android.os.Environment;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -13,7 +11,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
- * 下载的新应用文件 保存进SD卡
+ * 下载的新应用文件 保存进本应用自己的目录
  */
 class ApkDownloadThread extends Thread {
 	final VipHomePageActivity activity;
@@ -39,9 +37,9 @@ class ApkDownloadThread extends Thread {
 			activity.progressDialog.setMax(total);
 			InputStream is = httpEntity.getContent();
 			if (is != null) {
-				// 存储在SD卡里
+				// 存储在本应用自己的目录里
 
-				File file = new File(Environment.getExternalStorageDirectory(),
+				File file = new File(activity.getExternalFilesDir(null),
 						"Test.apk");
 				fos = new FileOutputStream(file);
 
@@ -54,14 +52,24 @@ class ApkDownloadThread extends Thread {
 					activity.progressDialog.setProgress(process);
 				}
 			}
-			fos.flush();
 			if (fos != null) {
+				fos.flush();
 				fos.close();
 			}
 			activity.showUpdateDialog();
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// 下载中途出错时也关闭文件并释放连接
+			try {
+				if (fos != null) {
+					fos.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 

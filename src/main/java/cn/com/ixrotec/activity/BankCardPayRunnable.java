@@ -37,8 +37,8 @@ class BankCardPayRunnable implements Runnable{
 		params.put("no_agree", activity.reserved2);
 		params.put("holding_period", activity.holdingPeriod);
 		params.put("isWealPro", activity.isWeal);
-		System.out.println(activity.productCode+"=="+activity.typeValue+"=="+activity.moneyOrder+"=="+activity.continueStatus+"=="+activity.bankCardNo+"=="+activity.reserved1+"=="
-				+activity.reserved2+"=="+activity.holdingPeriod+"=="+activity.isWeal);
+		System.out.println(activity.productCode+"=="+activity.typeValue+"=="+activity.moneyOrder+"=="+activity.continueStatus+"=="+activity.reserved1+"=="
+				+activity.holdingPeriod+"=="+activity.isWeal);
 		HttpSender httpSender = new HttpSender(activity);
 		String resStr = httpSender.postEncrypted("https://api.server.example/app.html", params, "UTF-8");
 		System.out.println("银行卡支付接口返回数据"+resStr);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.ixrotec.R;
 
@@ -29,6 +30,10 @@ class BankListHandler extends Handler {
 		switch (msg.what) {
 		case 20031:
 			response=(JSONObject) msg.obj;
+			if(response==null){
+				Toast.makeText(activity, "网络请求失败，请检查网络", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			// optString lets a reply without resp_code simply fail the check.
 			if("0000".equals(response.optString("resp_code"))){
 				try {

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import java.math.BigDecimal;
+
 class BuyProductClickListener implements View.OnClickListener {
     final VipBuyProductActivity activity;
 
@@ -26,7 +28,7 @@ class BuyProductClickListener implements View.OnClickListener {
 
             if (activity.buyAmount != null && !"".equals(activity.buyAmount)
                     && activity.buyAmount.length() > 4) {
-                if (Integer.parseInt(activity.buyAmount) % 100 == 0) {
+                if (new BigDecimal(activity.buyAmount).remainder(new BigDecimal(100)).signum() == 0) {
                     System.out.println("输入金额位数+++++++++++++++" + activity.buyAmount.length());
                     String extra = (activity.extraYield == null) ? "0.0" : activity.extraYield.toString();
                     String main = (activity.mainYield == null) ? "0.0" : activity.mainYield.toString();

@@ -27,7 +27,7 @@ class ConfirmAddressHandler extends Handler {
 							.getString("exp_mobile"));
 					activity.prizeTv.setText(jsonobject
 							.getString("point_name"));
-					if (jsonobject.getString("exp_address") != null)
+					if (jsonobject.opt("exp_address") != null)
 						activity.addressEt
 								.setText(jsonobject
 										.getString("exp_address"));

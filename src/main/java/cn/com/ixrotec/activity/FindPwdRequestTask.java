@@ -35,7 +35,7 @@ class FindPwdRequestTask implements Runnable {
 
 		HttpSender httpSender = new HttpSender(activity);
 		String returnData = httpSender.postEncrypted(
-				"http://api.example/app.html", map, "utf-8");
+				"https://api.example/app.html", map, "utf-8");
 		System.out.println("找回登录密码接口返回数据" + returnData);
 		// 解析返回数据
 		try {
@@ -45,6 +45,7 @@ class FindPwdRequestTask implements Runnable {
 			activity.pwdResponse = new VerifyCodeResult(respCode, respMsg);
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.pwdResponse = new VerifyCodeResult("", "网络请求失败，请检查网络");
 		}
 
 		Message msg = new Message();

@@ -6,6 +6,7 @@ import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.ixrotec.R;
 import cn.com.ixrotec.dialog.ConfirmDialog;
@@ -58,6 +59,10 @@ class FuyouUserHandler extends Handler {
 			break;
 		// 返回的银行列表
 		case 2:
+			if (msg.obj == null) {
+				Toast.makeText(activity, "网络请求失败，请检查网络", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			
 			activity.bankArray = (JSONArray)msg.obj;
 			String[] bankNames = new String[activity.bankArray.length()+1];
@@ -92,6 +97,10 @@ class FuyouUserHandler extends Handler {
 			
 		// 返回的省份列表
 		case 3:
+			if (msg.obj == null) {
+				Toast.makeText(activity, "网络请求失败，请检查网络", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			
 			activity.cityArray = (JSONArray)msg.obj;
 			String[] cityNames = new String[activity.cityArray.length()+1];

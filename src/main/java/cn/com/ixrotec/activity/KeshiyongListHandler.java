@@ -3,6 +3,7 @@ package cn.com.ixrotec.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -24,6 +25,10 @@ class KeshiyongListHandler extends Handler {
 		// Only what 1 is handled, and the load runnable always posts with that code.
 		if (msg.what == 1) {
 			JSONObject json = (JSONObject) msg.obj;
+			if (json == null) {
+				Toast.makeText(activity, "网络请求失败，请检查网络", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			try {
 				//获取加息券使用限制标识
 				activity.amtFlag = json.getString("amt_flag");

@@ -62,6 +62,8 @@ class LicaiAdapter extends BaseAdapter {
             if ("1".equals(((JSONObject) this.fragment.productArray.get(location)).getString("is_weal"))) {
                 holder.wealYield.setVisibility(View.VISIBLE);
                 holder.wealYield.setText("+" + ((JSONObject) this.fragment.productArray.get(location)).getString("act_yield") + "%");
+            } else {
+                holder.wealYield.setVisibility(View.GONE);
             }
             holder.vipYield.setText("+" + this.fragment.productInfo.getString("vip_yield") + "%VIP额外收益");
             String productCode = ((JSONObject) this.fragment.productArray.get(location)).getString("product_code");

@@ -24,6 +24,10 @@ class LuckDayHandler extends Handler{
 			case 20047:
 				//接收参数
 				result = (JSONObject) msg.obj;  
+				if (result == null) {
+					Toast.makeText(activity, "网络请求失败，请检查网络", Toast.LENGTH_SHORT).show();
+					break;
+				}
 				try {//业务处理完成解析
 					if ("0000".equals(result.optString("resp_code"))) {	
 						activity.jiaxinriTv.setText(result.optString("luckDay"));
@@ -45,6 +49,10 @@ class LuckDayHandler extends Handler{
 				break;
 			case 20048:
 				result = (JSONObject)msg.obj; 
+				if (result == null) {
+					Toast.makeText(activity, "网络请求失败，请检查网络", Toast.LENGTH_SHORT).show();
+					break;
+				}
 				if (!"0000".equals(result.optString("resp_code"))) {
 					if (!result.optString("resp_msg").isEmpty()) {
 						Toast.makeText(activity, result.optString("resp_msg"), Toast.LENGTH_SHORT).show();

@@ -27,7 +27,7 @@ class PhoneLoginRunnable implements Runnable {
 		parameters.put("plateform_mark", "3");
 		parameters.put("mobile", activity.phoneNumber);
 		//发送请求，解析接口返回的数据 
-		String httpresult= httpSender.sendRequest("http://app-server.example/app.html", parameters, "UTF-8");
+		String httpresult= httpSender.sendRequest("https://app-server.example/app.html", parameters, "UTF-8");
 		System.out.println("登录接口返回数据"+httpresult);
 		JSONObject jsonObject;
 		try {
@@ -39,6 +39,7 @@ class PhoneLoginRunnable implements Runnable {
 			System.out.println(activity.loginApi.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.loginApi = new LoginResult("", "网络请求失败，请检查网络", "");
 		}
 		//发送消息通知界面
 		Message msg=new Message();

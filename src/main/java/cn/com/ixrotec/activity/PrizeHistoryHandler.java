@@ -2,6 +2,7 @@ package cn.com.ixrotec.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import org.json.JSONObject;
 
@@ -18,6 +19,10 @@ class PrizeHistoryHandler extends Handler {
         switch (msg.what) {
             case 20042:
                 JSONObject result = (JSONObject) msg.obj;
+                if (result == null) {
+                    Toast.makeText(activity, "网络请求失败，请检查网络", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 try {
                     if ("0000".equals(result.getString("resp_code"))) {
                         this.activity.winRecords = result.getJSONArray("list");

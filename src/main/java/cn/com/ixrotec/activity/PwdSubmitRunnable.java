@@ -30,7 +30,7 @@ class PwdSubmitRunnable implements Runnable {
 		parameters.put("mobile", activity.phoneNumber);
 		parameters.put("login_password",activity.password);
 		//发送请求，解析接口返回的数据 
-		String httpresult= httpSender.sendRequest("http://app-server.example/app.html", parameters, "UTF-8");
+		String httpresult= httpSender.sendRequest("https://app-server.example/app.html", parameters, "UTF-8");
 		System.out.println("填写密码接口返回数据"+httpresult);
 		JSONObject jsonObject;
 		try {
@@ -42,6 +42,7 @@ class PwdSubmitRunnable implements Runnable {
 			System.out.println(activity.loginApi.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.loginApi = new PasswordResult("", "网络请求失败，请检查网络", "");
 		}
 		//发送消息通知界面
 		Message msg=new Message();

@@ -43,6 +43,7 @@ class SendCodeTask implements Runnable {
 			activity.codeResponse = new VerifyCodeResult(respCode, respMsg);
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.codeResponse = new VerifyCodeResult("", "网络请求失败，请检查网络");
 		}
 		Message msg = new Message();
 		msg.what = 100;

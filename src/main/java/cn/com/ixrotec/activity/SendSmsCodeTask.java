@@ -37,6 +37,7 @@ class SendSmsCodeTask implements Runnable {
 			activity.networkChecker = new VerifyCodeResult(respCode, respMsg);
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.networkChecker = new VerifyCodeResult("", "网络请求失败，请检查网络");
 		}
 
 		Message msg = new Message();

@@ -28,7 +28,7 @@ class SetPwdRequestTask implements Runnable {
 		params.put("mobile", activity.phoneNumber);
 		params.put("login_password", activity.pwdTwoText);
 		String strResult = new HttpSender(activity).postEncrypted(
-				"http://v.payserver.example/app.html", params, "UTF-8");
+				"https://v.payserver.example/app.html", params, "UTF-8");
 		System.out.println("设置注册密码接口返回数据" + strResult);
 		try {
 			JSONObject json = new JSONObject(strResult);
@@ -37,6 +37,7 @@ class SetPwdRequestTask implements Runnable {
 			activity.userSession = new VerifyCodeResult(respCode, respMsg);
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.userSession = new VerifyCodeResult("", "网络请求失败，请检查网络");
 		}
 
 		Message msg = new Message();

@@ -3,6 +3,7 @@ package cn.com.ixrotec.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -23,6 +24,10 @@ class UsedListHandler extends Handler {
 
 		if (msg.what == 1) {
 			JSONObject json = (JSONObject) msg.obj;
+			if (json == null) {
+				Toast.makeText(activity, "网络请求失败，请检查网络", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			try {
 				//获取加息券使用限制标识
 				activity.useRangeFlag = json.getString("amt_flag");

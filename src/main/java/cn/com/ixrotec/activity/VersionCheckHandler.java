@@ -26,6 +26,10 @@ class VersionCheckHandler extends Handler {
 		switch (msg.what) {
 		case 20049:
 			JSONObject result = (JSONObject) msg.obj;
+			if (result == null) {
+				Toast.makeText(activity, "网络请求失败，请检查网络", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			activity.apkUrl = result.optString("apkURL");
 			System.out.println("操本机版本号"+activity.apkUrl);
 			if ("0000".equals(result.optString("resp_code"))) {

@@ -355,7 +355,7 @@ class VipBuyProductHandler extends Handler {
 			if ("0000".equals(activity.productInfo
 					.optString("resp_code"))) {
 				activity.interestAmount = new BigDecimal(
-						activity.productInfo.optString("luckDayRate"));
+						activity.productInfo.optString("luckDayRate", "0"));
 				activity.statusText = activity.productInfo
 						.optString("isLuckDay");
 				System.out.println("加薪日利率" + activity.interestAmount + "是否加薪日"

@@ -24,6 +24,10 @@ class VipChangeLoginPwdHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			final JSONObject obj = (JSONObject) msg.obj;
+			if (obj == null) {
+				Toast.makeText(activity, "网络请求失败，请检查网络", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			try {
 				final String respCode = obj.getString("resp_code");
 				final String respMsg = obj.getString("resp_msg");

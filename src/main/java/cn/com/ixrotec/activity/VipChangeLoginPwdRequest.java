@@ -27,7 +27,7 @@ class VipChangeLoginPwdRequest implements Runnable {
 		param.put("old_login_password", activity.loginOldPwdEt.getText().toString());
 		param.put("new_login_password", activity.loginNewPwdEt.getText().toString());
 		final HttpSender sender = new HttpSender(activity);
-		final String result = sender.postEncrypted("http://v.example/app.html", param, "UTF-8");
+		final String result = sender.postEncrypted("https://v.example/app.html", param, "UTF-8");
 		System.out.println("修改登录密码返回数据"+result);
 		
 		try {

@@ -2,6 +2,7 @@ package cn.com.ixrotec.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import org.json.JSONObject;
 
@@ -18,6 +19,10 @@ class VipCreditInfoHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		final JSONObject obj = (JSONObject) msg.obj;
+		if (obj == null) {
+			Toast.makeText(activity, "网络请求失败，请检查网络", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		try {
 			activity.creditList = obj.getJSONArray("bus_borrower_list");
 			activity.count = activity.creditList.length();

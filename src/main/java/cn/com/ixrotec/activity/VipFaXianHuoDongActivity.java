@@ -55,13 +55,13 @@ public class VipFaXianHuoDongActivity extends VipBaseActivity {
 		initTitleBar();
 		webView = (WebView) findViewById(R.id.faxianhuodong_web);
 		// 同步cookie
-		syncCookies(this, HttpSender.resolve("http://v.invest.example" + activityUrl));
+		syncCookies(this, HttpSender.resolve("https://v.invest.example" + activityUrl));
 		// 使能JavaScript
 		webView.getSettings().setJavaScriptEnabled(true);
 		// 获取焦点
 		webView.requestFocus();
-		webView.loadUrl(HttpSender.resolve("http://v.invest.example" + activityUrl));
-		System.out.println("http://v.invest.example" + activityUrl);
+		webView.loadUrl(HttpSender.resolve("https://v.invest.example" + activityUrl));
+		System.out.println("https://v.invest.example" + activityUrl);
 		webView.setWebViewClient(new ActivityWebViewClient(this));
 		// 获取微信接口实例
 		wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");

@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.view.WindowManager;
 
@@ -82,8 +81,8 @@ public class VipHomePageActivity extends VipBaseActivity {
 	}
 
 	final void installApk() {
-		// 获取当前sdcard存储路径
-		File apkFile = new File(Environment.getExternalStorageDirectory(), "Test.apk");
+		// 安装包存放在本应用自己的目录
+		File apkFile = new File(getExternalFilesDir(null), "Test.apk");
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
 		startActivity(intent);

@@ -42,7 +42,7 @@ public class VipLockActivity extends Activity implements PatternListener {
 	@Override
 	public void onPatternCellAdded(List pattern) {
 		Log.d("LockActivity", "onPatternCellAdded");
-		Log.e("LockActivity", LockPatternView.patternToString(pattern));
+		Log.e("LockActivity", pattern.size() + " cells");
 	}
 
 	@Override

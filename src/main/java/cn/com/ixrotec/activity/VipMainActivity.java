@@ -2,6 +2,7 @@ package cn.com.ixrotec.activity;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -96,6 +97,10 @@ public class VipMainActivity extends FragmentActivity implements View.OnClickLis
 
 		fragmentManager = this.getSupportFragmentManager();// 初始化之后获得FragmentManager
 		FragmentTransaction transaction = fragmentManager.beginTransaction();// 开启一个fragment事务
+		// 界面重建时，系统恢复的旧fragment先移除，只留下新加的这一个
+		for (Fragment restored : fragmentManager.getFragments()) {
+			transaction.remove(restored);
+		}
 		licaiFragment = new VipLicaiFragment();
 		transaction.add(R.id.frame_content, licaiFragment);
 		transaction.commit();

@@ -27,9 +27,10 @@ public class VipPayActivity extends VipBaseActivity {
 
 	private String postData;
 
-	// 将JSON形式的请求数据转换为post表单数据
+	// 将JSON形式的请求数据转换为post表单数据，值里的 % + & = 先按表单编码
 	private void buildPostData() {
-		postData = reqData.replace("{\"", "").replace("\"}", "")
+		postData = reqData.replace("%", "%25").replace("+", "%2B").replace("&", "%26").replace("=", "%3D")
+				.replace("{\"", "").replace("\"}", "")
 				.replace("\":\"", "=").replace("\",\"", "&");
 	}
 

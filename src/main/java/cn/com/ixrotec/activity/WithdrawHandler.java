@@ -64,6 +64,10 @@ class WithdrawHandler extends Handler {
 			break;
 		case 20030:
 			JSONObject submitResponse = (JSONObject) msg.obj;
+			if (submitResponse == null) {
+				Toast.makeText(activity, "网络请求失败，请检查网络", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			try {
 				System.out.println("我来个去" + submitResponse.getString("resp_code"));
 				if ("0000".equals(submitResponse.getString("resp_code"))) {

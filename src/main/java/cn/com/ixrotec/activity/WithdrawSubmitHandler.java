@@ -71,6 +71,10 @@ class WithdrawSubmitHandler extends Handler {
 		case 20033:
 			
 			JSONObject bankListJson = (JSONObject)msg.obj;
+			if (bankListJson == null) {
+				Toast.makeText(activity, "网络请求失败，请检查网络", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			
 			try {
 				// 根据返回码判断是否调用成功，不成功则继续判断返回信息是否为空

@@ -91,7 +91,7 @@ class YieldTextWatcher implements TextWatcher {
                     this.calculator.totalIncome = new BigDecimal("0.00");
                     this.calculator.activity.totalProfit = this.calculator.totalIncome;
                 } else {
-                    if (Integer.parseInt(this.calculator.activity.buyAmount) >= 10000) {
+                    if (new BigDecimal(this.calculator.activity.buyAmount).compareTo(new BigDecimal(10000)) >= 0) {
                         BigDecimal buy = new BigDecimal(this.calculator.activity.buyAmount);
 
                         new BigDecimal(0);
@@ -136,7 +136,7 @@ class YieldTextWatcher implements TextWatcher {
                     this.calculator.totalIncome = new BigDecimal("0.00");
                     this.calculator.activity.totalProfit = this.calculator.totalIncome;
                 } else {
-                    if (Integer.parseInt(this.calculator.activity.buyAmount) >= 10000) {
+                    if (new BigDecimal(this.calculator.activity.buyAmount).compareTo(new BigDecimal(10000)) >= 0) {
                         BigDecimal buy = new BigDecimal(this.calculator.activity.buyAmount);
 
                         BigDecimal yield1 = new BigDecimal(0);
@@ -224,7 +224,7 @@ class YieldTextWatcher implements TextWatcher {
                     this.calculator.totalIncome = new BigDecimal("0.00");
                     this.calculator.activity.totalProfit = this.calculator.totalIncome;
                 } else {
-                    if (Integer.parseInt(this.calculator.activity.buyAmount) >= 10000) {
+                    if (new BigDecimal(this.calculator.activity.buyAmount).compareTo(new BigDecimal(10000)) >= 0) {
                         BigDecimal buy = new BigDecimal(this.calculator.activity.buyAmount);
 
                         BigDecimal rateA = new BigDecimal(0);

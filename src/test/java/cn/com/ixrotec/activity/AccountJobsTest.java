@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -31,8 +30,11 @@ import java.security.Permission;
 import java.util.Properties;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.ixrotec.R;
 import cn.com.ixrotec.cache.CryptoConfig;
@@ -69,7 +71,8 @@ public class AccountJobsTest extends AppTestBase {
 			Intent install = nextStartedIntent();
 			assertEquals(Intent.ACTION_VIEW, install.getAction());
 			assertEquals("application/vnd.android.package-archive", install.getType());
-			File apk = new File(Environment.getExternalStorageDirectory(), "Test.apk");
+			// Downloaded into the app's own folder, not shared storage where another app could swap it.
+			File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Test.apk");
 			assertEquals(apk.getPath(), install.getData().getPath());
 			byte[] bytes = Files.readAllBytes(apk.toPath());
 			assertTrue(bytes.length > 0 && bytes[0] == 'P' && bytes[1] == 'K');
@@ -96,6 +99,11 @@ public class AccountJobsTest extends AppTestBase {
 			}
 		}
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+		// Recreated (a rotation, or the process restored): one fragment, shown, not a copy over the old ones.
+		VipMainActivity recreated = Robolectric.buildActivity(VipMainActivity.class).setup().recreate().get();
+		assertEquals(1, recreated.getSupportFragmentManager().getFragments().size());
+		assertTrue(shownFragment(recreated) instanceof VipLicaiFragment);
 	}
 
 	@Test
@@ -114,6 +122,9 @@ public class AccountJobsTest extends AppTestBase {
 			View row = grid.getAdapter().getView(i, null, grid);
 			assertEquals(rest[i], ((TextView) row.findViewById(R.id.product_name_tv)).getText().toString());
 		}
+		// A row of a weal product (V45天) reused for one without (V活利宝) drops the weal label.
+		View reused = grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid);
+		assertEquals(View.GONE, reused.findViewById(R.id.wealYield_tv).getVisibility());
 
 		// Pull to refresh: the list is loaded again.
 		((TextView) main.findViewById(R.id.top_product_name_tv)).setText("");
@@ -313,6 +324,9 @@ public class AccountJobsTest extends AppTestBase {
 		VipLockActivity lock = followTo(VipLockActivity.class);
 		draw(lock, 3, 4, 5, 8);
 		assertTrue(lock.isFinishing());
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			assertFalse("the pattern is logged: " + item.msg, item.msg.contains("3458") || item.msg.contains("3,4,5,8"));
+		}
 		assertEquals("OFFLOCK", CryptoConfig.getLockState());
 
 		// Forgot the pattern: the lock is cleared and the phone sign-in opens.
@@ -348,6 +362,66 @@ public class AccountJobsTest extends AppTestBase {
 	}
 
 	// ---- rules ----
+
+	@Test
+	public void aFailedRequestIsToldAndNothingCrashes() {
+		// Start-up: the version check gets no answer.
+		offline();
+		launchApp();
+		waitForToast("网络请求失败，请检查网络");
+		online();
+
+		// Sign-in: the phone check, then the password check.
+		VipInputPhoneActivity phoneScreen = openPhoneScreen(openMain());
+		type(phoneScreen, R.id.loginPhoneMumber, "13800000000");
+		ShadowToast.reset();
+		offline();
+		click(phoneScreen, R.id.login_next_tv);
+		waitForToast("网络请求失败，请检查网络");
+		online();
+		click(phoneScreen, R.id.login_next_tv);
+		VipInputPwdActivity pwdScreen = followTo(VipInputPwdActivity.class);
+		type(pwdScreen, R.id.loginPwd, PWD);
+		offline();
+		click(pwdScreen, R.id.pwd_next_tv);
+		waitUntil("the error dialog", () -> latestDialog() != null && latestDialog().isShowing());
+		assertEquals("网络请求失败，请检查网络", dialogMessage());
+		online();
+
+		// Registration: the SMS code, then the password.
+		VipSetPwdActivity setPwd = openSetPwd(newPhone());
+		ShadowToast.reset();
+		offline();
+		click(setPwd, R.id.gain_yanzhengma_btn);
+		waitForToast("网络请求失败，请检查网络");
+		type(setPwd, R.id.input_yanzhengma_et, "123456");
+		type(setPwd, R.id.set_pwd_one_et, PWD);
+		type(setPwd, R.id.set_pwd_two_et, PWD);
+		ShadowToast.reset();
+		click(setPwd, R.id.set_pwd_next_tv);
+		waitForToast("网络请求失败，请检查网络");
+		online();
+
+		// A forgotten password: the SMS code, then the new password.
+		VipInputPhoneActivity again = openPhoneScreen(openMain());
+		type(again, R.id.loginPhoneMumber, "13800000000");
+		click(again, R.id.login_next_tv);
+		click(followTo(VipInputPwdActivity.class), R.id.forgetUserPwd);
+		VipFindPwdActivity find = followTo(VipFindPwdActivity.class);
+		ShadowToast.reset();
+		offline();
+		click(find, R.id.gain_yanzhengma_btn);
+		waitForToast("网络请求失败，请检查网络");
+		type(find, R.id.ID_number_et, ID_NUMBER);
+		type(find, R.id.input_yanzhengma_et, "123456");
+		type(find, R.id.set_pwd_one_et, "new2024pw");
+		type(find, R.id.set_pwd_two_et, "new2024pw");
+		ShadowToast.reset();
+		click(find, R.id.set_pwd_next_tv);
+		waitForToast("网络请求失败，请检查网络");
+		online();
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
 
 	@Test
 	public void phoneAndPasswordChecks() {

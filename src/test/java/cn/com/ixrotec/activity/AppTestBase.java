@@ -53,6 +53,7 @@ public abstract class AppTestBase {
 	/** The app keeps its state in statics; each test starts as a fresh process would. */
 	@Before
 	public void freshProcess() {
+		online();
 		CryptoConfig.setSignKey(null);
 		CryptoConfig.setSecret(null);
 		CryptoConfig.setLockState("ONLOCK");
@@ -80,6 +81,15 @@ public abstract class AppTestBase {
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Points the app at a port where nothing answers, as when the network is down; {@link #online()} undoes it. */
+	protected static void offline() {
+		System.setProperty("ixrotec.server", "http://127.0.0.1:1");
+	}
+
+	protected static void online() {
+		System.setProperty("ixrotec.server", server.baseUrl());
 	}
 
 	/** A phone number that no test used before. */

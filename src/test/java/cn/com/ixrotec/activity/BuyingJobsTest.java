@@ -265,6 +265,12 @@ public class BuyingJobsTest extends AppTestBase {
 	public void job6_openFuyouAccount() {
 		String phone = newPhone();
 		VipSelectPayWay pay = toPayScreen(openTopProduct(newSignedInUser(phone, "abc123")), "10000");
+		// No answer for the banks and provinces: told, and nothing crashes.
+		offline();
+		click(pay, R.id.add_fuyou_user_ll);
+		followTo(VipAppendFuyouUserActivity.class);
+		waitForToast("网络请求失败，请检查网络");
+		online();
 		VipAppendFuyouUserActivity fy = fuyouForm(pay);
 		assertEquals(phone, text(fy, R.id.phone_number_tv));
 		assertEquals("张三", text(fy, R.id.user_name_tv));
@@ -323,7 +329,8 @@ public class BuyingJobsTest extends AppTestBase {
 	@Test
 	public void buyButtonChecksAmountAndAgreements() {
 		VipBuyProductActivity buy = openTopProduct(newSignedInUser(newPhone(), "abc123"));
-		String[][] cases = { { "", "请输入购买金额" }, { "9900", "投资金额不小于10000" }, { "10050", "投资金额必须为100的整数倍" } };
+		String[][] cases = { { "", "请输入购买金额" }, { "9900", "投资金额不小于10000" }, { "10050", "投资金额必须为100的整数倍" },
+				{ "10000000050", "投资金额必须为100的整数倍" } };
 		for (String[] c : cases) {
 			type(buy, R.id.input_money_et, c[0]);
 			click(buy, R.id.buyNext_tv);
@@ -351,6 +358,9 @@ public class BuyingJobsTest extends AppTestBase {
 		assertEquals(estimate("250000", 30, "7.6", "0.5", "1.0"), text(buy, R.id.calculate_yield_tv));
 		assertEquals(new BigDecimal("7.6"), buy.mainYield);
 		assertEquals(new BigDecimal("1.5"), buy.extraYield);
+		// eleven digits, past what an int holds and past the top tier: VIP and weal only
+		type(buy, R.id.input_money_et, "10000000000");
+		assertEquals(estimate("10000000000", 30, "0.5", "1.0"), text(buy, R.id.calculate_yield_tv));
 
 		// V活利宝 (type 2, a grid item): base 10.0 over 365 of 365 days, VIP 0.5, no weal
 		GridView grid = (GridView) main.findViewById(R.id.product_list_gv);
@@ -359,6 +369,8 @@ public class BuyingJobsTest extends AppTestBase {
 		assertEquals("V活利宝", text(buy, R.id.product_name_tv));
 		type(buy, R.id.input_money_et, "100000");
 		assertEquals(estimate("100000", 365, "10.0", "0.5"), text(buy, R.id.calculate_yield_tv));
+		type(buy, R.id.input_money_et, "10000000000");
+		assertEquals(estimate("10000000000", 365, "10.0", "0.5"), text(buy, R.id.calculate_yield_tv));
 	}
 
 	@Test

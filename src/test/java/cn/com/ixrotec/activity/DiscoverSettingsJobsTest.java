@@ -218,6 +218,12 @@ public class DiscoverSettingsJobsTest extends AppTestBase {
 		VipJiaXiQuanActivity coupons = followTo(VipJiaXiQuanActivity.class);
 		waitUntil("the coupons", () -> coupons.haveJiaxiquanLayout.getVisibility() == View.VISIBLE);
 
+		// No answer for the usable coupons: told, not a blank screen.
+		offline();
+		click(coupons, R.id.keshiyong_rl);
+		followTo(VipJiaxiquanKeshiyongActivity.class);
+		waitForToast("网络请求失败，请检查网络");
+		online();
 		click(coupons, R.id.keshiyong_rl);
 		VipJiaxiquanKeshiyongActivity usable = followTo(VipJiaxiquanKeshiyongActivity.class);
 		waitUntil("the usable list", () -> usable.listView.getAdapter() != null);

@@ -407,6 +407,12 @@ public class WalletJobsTest extends AppTestBase {
 		buyByCard(phone, "P1001", "10000");
 		setPayPassword(phone);
 		VipShouYiMingXiActivity incomes = openInviteIncomes(main);
+		// No answer for the bound cards: told, and nothing crashes.
+		offline();
+		row(listWithRows(incomes, R.id.shouyimingxi_lv, 2), 0).findViewById(R.id.gongdan_state_tv).performClick();
+		followTo(VipTiXianBankListActivity.class);
+		waitForToast("网络请求失败，请检查网络");
+		online();
 		row(listWithRows(incomes, R.id.shouyimingxi_lv, 2), 0).findViewById(R.id.gongdan_state_tv).performClick();
 		VipTiXianBankListActivity banks = followTo(VipTiXianBankListActivity.class);
 		assertEquals("46.23元", text(banks, R.id.tixianjine_tv));

@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import cn.com.ixrotec.R;
 
+import java.io.InputStream;
+
 import org.json.JSONObject;
 
 /**
@@ -61,7 +63,11 @@ class QianbaoHandler extends Handler {
 				fragment.holdingOrderList.setAdapter(new HoldingOrderAdapter(fragment));
 				fragment.holdingOrderList.setOnItemClickListener(new HoldingOrderClickListener(this));
 				VipQianbaoFragment.avatarUrl = userInfo.optString("headimgurl");
-				bitmap = BitmapFactory.decodeStream(fragment.openAvatarStream());
+				InputStream avatar = fragment.openAvatarStream();
+				bitmap = BitmapFactory.decodeStream(avatar);
+				if (avatar != null) {
+					avatar.close();
+				}
 				fragment.avatarImg.setImageBitmap(fragment.toRoundBitmap(bitmap));
 			} catch (Exception e) {
 				e.printStackTrace();

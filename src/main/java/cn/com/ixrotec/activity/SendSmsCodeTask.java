@@ -34,10 +34,10 @@ class SendSmsCodeTask implements Runnable {
 			JSONObject json = new JSONObject(strResult);
 			String respCode = json.getString("resp_code");
 			String respMsg = json.getString("resp_msg");
-			activity.networkChecker = new VerifyCodeResult(respCode, respMsg);
+			activity.codeResponse = new VerifyCodeResult(respCode, respMsg);
 		} catch (Exception e) {
 			e.printStackTrace();
-			activity.networkChecker = new VerifyCodeResult("", "网络请求失败，请检查网络");
+			activity.codeResponse = new VerifyCodeResult("", "网络请求失败，请检查网络");
 		}
 
 		Message msg = new Message();

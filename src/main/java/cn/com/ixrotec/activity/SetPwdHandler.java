@@ -19,33 +19,33 @@ class SetPwdHandler extends Handler {
 		switch (msg.what) {
 		case 100:
 			// 获取验证码
-			if ("0000".equals(activity.networkChecker.getRespCode())
-					&& !activity.networkChecker.getRespMsg().isEmpty()) {
-				Toast.makeText(activity, activity.networkChecker.getRespMsg(),
+			if ("0000".equals(activity.codeResponse.getRespCode())
+					&& !activity.codeResponse.getRespMsg().isEmpty()) {
+				Toast.makeText(activity, activity.codeResponse.getRespMsg(),
 						Toast.LENGTH_SHORT).show();
 			} else {
-				if (!activity.networkChecker.getRespMsg().isEmpty()) {
+				if (!activity.codeResponse.getRespMsg().isEmpty()) {
 					Toast.makeText(activity,
-							activity.networkChecker.getRespMsg(),
+							activity.codeResponse.getRespMsg(),
 							Toast.LENGTH_SHORT).show();
 				}
 			}
 			break;
 		case 200:
 			// 提交验证码
-			if ("0000".equals(activity.userSession.getRespCode())) {
-				if (activity.userSession.getRespMsg() != null
-						& !"".equals(activity.userSession.getRespMsg())) {
-					Toast.makeText(activity, activity.userSession.getRespMsg(),
+			if ("0000".equals(activity.pwdResponse.getRespCode())) {
+				if (activity.pwdResponse.getRespMsg() != null
+						& !"".equals(activity.pwdResponse.getRespMsg())) {
+					Toast.makeText(activity, activity.pwdResponse.getRespMsg(),
 							Toast.LENGTH_SHORT).show();
 				}
 				Intent i = new Intent(activity, VipRealNameTestifyActivity.class);
 				i.putExtra("phoneMumber", activity.phoneNumber);
 				activity.startActivity(i);
 			} else {
-				if (activity.userSession.getRespMsg() != null
-						& !"".equals(activity.userSession.getRespMsg())) {
-					Toast.makeText(activity, activity.userSession.getRespMsg(),
+				if (activity.pwdResponse.getRespMsg() != null
+						& !"".equals(activity.pwdResponse.getRespMsg())) {
+					Toast.makeText(activity, activity.pwdResponse.getRespMsg(),
 							Toast.LENGTH_SHORT).show();
 				}
 			}

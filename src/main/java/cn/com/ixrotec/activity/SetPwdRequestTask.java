@@ -34,10 +34,10 @@ class SetPwdRequestTask implements Runnable {
 			JSONObject json = new JSONObject(strResult);
 			String respCode = json.getString("resp_code");
 			String respMsg = json.getString("resp_msg");
-			activity.userSession = new VerifyCodeResult(respCode, respMsg);
+			activity.pwdResponse = new VerifyCodeResult(respCode, respMsg);
 		} catch (Exception e) {
 			e.printStackTrace();
-			activity.userSession = new VerifyCodeResult("", "网络请求失败，请检查网络");
+			activity.pwdResponse = new VerifyCodeResult("", "网络请求失败，请检查网络");
 		}
 
 		Message msg = new Message();

@@ -40,11 +40,11 @@ class SetPwdSubmitListener implements View.OnClickListener {
 				// 判断两次输入的数值正确
 				if (activity.pwdTwoText.equals(activity.codeText)) {
 					// 判断是否已获取验证码
-					if (activity.networkChecker == null) {
+					if (activity.codeResponse == null) {
 						Toast.makeText(activity, "请获取验证码", Toast.LENGTH_SHORT)
 								.show();
 					} else {
-						if (activity.networkChecker != null
+						if (activity.codeResponse != null
 								& "".equals(activity.checkCode)) {
 							Toast.makeText(activity, "请填写验证码",
 									Toast.LENGTH_SHORT).show();

@@ -29,8 +29,8 @@ public class VipSetPwdActivity extends VipBaseActivity{
     private LinearLayout titleLeftLayout;
     private TextView titleLeftText;
 
-    public VerifyCodeResult userSession;
-    public VerifyCodeResult networkChecker;
+    public VerifyCodeResult pwdResponse;
+    public VerifyCodeResult codeResponse;
     Handler handler = new SetPwdHandler(this);
 
     SmsCountDownTimer codeHandlerTask;

@@ -218,7 +218,7 @@ public class AccountJobsTest extends AppTestBase {
 		// Registered, but the real-name screen was left: signing in leads back to it.
 		VipSetPwdActivity setPwd = openSetPwd(phone);
 		click(setPwd, R.id.gain_yanzhengma_btn);
-		waitUntil("the SMS code", () -> setPwd.networkChecker != null);
+		waitUntil("the SMS code", () -> setPwd.codeResponse != null);
 		type(setPwd, R.id.input_yanzhengma_et, server.lastSmsCode(phone));
 		type(setPwd, R.id.set_pwd_one_et, PWD);
 		type(setPwd, R.id.set_pwd_two_et, PWD);
@@ -471,7 +471,7 @@ public class AccountJobsTest extends AppTestBase {
 		click(setPwd, R.id.set_pwd_next_tv);
 		assertEquals("请获取验证码", lastToast());
 		click(setPwd, R.id.gain_yanzhengma_btn);
-		waitUntil("the SMS code", () -> setPwd.networkChecker != null);
+		waitUntil("the SMS code", () -> setPwd.codeResponse != null);
 		click(setPwd, R.id.set_pwd_next_tv);
 		assertEquals("请填写验证码", lastToast());
 		type(setPwd, R.id.input_yanzhengma_et, "000000".equals(server.lastSmsCode(phone)) ? "111111" : "000000");

@@ -232,7 +232,7 @@ public abstract class AppTestBase {
 		confirmDialog();
 		VipSetPwdActivity setPwd = followTo(VipSetPwdActivity.class);
 		click(setPwd, R.id.gain_yanzhengma_btn);
-		waitUntil("the SMS code", () -> setPwd.networkChecker != null && server.lastSmsCode(phone) != null);
+		waitUntil("the SMS code", () -> setPwd.codeResponse != null && server.lastSmsCode(phone) != null);
 		type(setPwd, R.id.input_yanzhengma_et, server.lastSmsCode(phone));
 		type(setPwd, R.id.set_pwd_one_et, password);
 		type(setPwd, R.id.set_pwd_two_et, password);

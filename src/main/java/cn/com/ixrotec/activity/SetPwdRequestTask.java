@@ -26,7 +26,7 @@ class SetPwdRequestTask implements Runnable {
 		params.put("checkCodeType", "0");
 		params.put("checkCode", activity.checkCode);
 		params.put("mobile", activity.phoneNumber);
-		params.put("login_password", activity.pwdTwoText);
+		params.put("login_password", activity.pwdOneText);
 		String strResult = new HttpSender(activity).postEncrypted(
 				"https://v.payserver.example/app.html", params, "UTF-8");
 		System.out.println("设置注册密码接口返回数据" + strResult);

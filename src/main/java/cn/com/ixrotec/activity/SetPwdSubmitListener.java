@@ -25,20 +25,20 @@ class SetPwdSubmitListener implements View.OnClickListener {
 		// 设置密码
 		// 判断网络是否可用
 		if (NetworkUtils.isNetworkAvailable(activity)) {
-			activity.pwdOneEdit = (EditText) activity
+			activity.codeEdit = (EditText) activity
 					.findViewById(R.id.input_yanzhengma_et);
-			activity.checkCode = activity.pwdOneEdit.getText().toString();
-			activity.pwdTwoText = activity.pwdOneEdit2.getText().toString();
-			activity.codeText = activity.pwdTwoEdit.getText().toString();
+			activity.checkCode = activity.codeEdit.getText().toString();
+			activity.pwdOneText = activity.pwdOneEdit.getText().toString();
+			activity.pwdTwoText = activity.pwdTwoEdit.getText().toString();
 			final Pattern pattern = Pattern
 					.compile("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,16}$");
 			// 判断6到16位，字母数字混合输入
-			final Matcher m1 = pattern.matcher(activity.pwdTwoText);
-			final Matcher m2 = pattern.matcher(activity.codeText);
+			final Matcher m1 = pattern.matcher(activity.pwdOneText);
+			final Matcher m2 = pattern.matcher(activity.pwdTwoText);
 			// 匹配正确
 			if (m1.matches() && m2.matches()) {
 				// 判断两次输入的数值正确
-				if (activity.pwdTwoText.equals(activity.codeText)) {
+				if (activity.pwdOneText.equals(activity.pwdTwoText)) {
 					// 判断是否已获取验证码
 					if (activity.codeResponse == null) {
 						Toast.makeText(activity, "请获取验证码", Toast.LENGTH_SHORT)

@@ -21,10 +21,10 @@ public class VipSetPwdActivity extends VipBaseActivity{
     protected String checkCode = "";
     String phoneNumber;
     Button getCodeButton;
-    EditText pwdOneEdit;
+    EditText codeEdit;
     EditText pwdTwoEdit;
+    String pwdOneText;
     String pwdTwoText;
-    String codeText;
     private TextView setPwdNextText;
     private LinearLayout titleLeftLayout;
     private TextView titleLeftText;
@@ -58,7 +58,7 @@ public class VipSetPwdActivity extends VipBaseActivity{
         titleLeftLayout.setOnClickListener(new SetPwdCloseListener(this));
         getCodeButton = (Button)this.findViewById(R.id.gain_yanzhengma_btn);
         getCodeButton.setOnClickListener(new SendCodeListener(this));
-        pwdOneEdit2 = (EditText) findViewById(R.id.set_pwd_one_et);
+        pwdOneEdit = (EditText) findViewById(R.id.set_pwd_one_et);
         pwdTwoEdit = (EditText) findViewById(R.id.set_pwd_two_et);
         setPwdNextText = (TextView) findViewById(R.id.set_pwd_next_tv);
         setPwdNextText.setOnClickListener(new SetPwdSubmitListener(this));
@@ -75,5 +75,5 @@ public class VipSetPwdActivity extends VipBaseActivity{
         new Thread(new SendSmsCodeTask(this)).start();
     }
 
-    EditText pwdOneEdit2;
+    EditText pwdOneEdit;
 }

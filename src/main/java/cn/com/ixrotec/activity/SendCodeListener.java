@@ -17,10 +17,10 @@ class SendCodeListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// 判断网络是否可用
 		if (NetworkUtils.isNetworkAvailable(activity)) {
-			activity.startVerifyThread();
-			activity.codeHandlerTask = new SmsCountDownTimer(activity,
+			activity.startSendCodeThread();
+			activity.codeTimer = new SmsCountDownTimer(activity,
 					120 * 1000, 1000);
-			activity.codeHandlerTask.start();
+			activity.codeTimer.start();
 		} else {
 			Toast.makeText(activity, "网络请求失败，请检查网络", Toast.LENGTH_SHORT).show();
 		}

@@ -49,7 +49,7 @@ class SetPwdSubmitListener implements View.OnClickListener {
 							Toast.makeText(activity, "请填写验证码",
 									Toast.LENGTH_SHORT).show();
 						} else {
-							activity.startSendCodeThread();
+							activity.startSetPwdThread();
 						}
 					}
 				} else {

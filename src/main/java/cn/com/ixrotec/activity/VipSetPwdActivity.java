@@ -33,7 +33,7 @@ public class VipSetPwdActivity extends VipBaseActivity{
     public VerifyCodeResult codeResponse;
     Handler handler = new SetPwdHandler(this);
 
-    SmsCountDownTimer codeHandlerTask;
+    SmsCountDownTimer codeTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,14 +64,14 @@ public class VipSetPwdActivity extends VipBaseActivity{
         setPwdNextText.setOnClickListener(new SetPwdSubmitListener(this));
     }
 
-    protected void startSendCodeThread(){
+    protected void startSetPwdThread(){
         new Thread(new SetPwdRequestTask(this)).start();
     }
 
     /**
      * Runs SendSmsCodeTask on a new thread, one thread per call.
      */
-    protected void startVerifyThread(){
+    protected void startSendCodeThread(){
         new Thread(new SendSmsCodeTask(this)).start();
     }
 

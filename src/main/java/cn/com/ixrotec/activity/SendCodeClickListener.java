@@ -18,7 +18,7 @@ class SendCodeClickListener implements View.OnClickListener {
         // Sends the request, then replaces codeTimer with a new one: 120000 ms in total, with a
         // 1000 ms interval.
         if (NetworkUtils.isNetworkAvailable(activity)) {
-            activity.submitPwd();
+            activity.requestCode();
             activity.codeTimer = new CodeCountDownTimer(activity, 120000, 1 * 1000);
             activity.codeTimer.start();
         } else {

@@ -22,7 +22,7 @@ class SubmitPasswordClickListener implements View.OnClickListener {
 
     /**
      * Checks run in order: network, password format, matching passwords, a code reply present, and
-     * a code entered. Only then is activity.requestCode called.
+     * a code entered. Only then is activity.submitPwd called.
      */
     @Override
     public void onClick(View view) {
@@ -71,7 +71,7 @@ class SubmitPasswordClickListener implements View.OnClickListener {
                                 .show();
                     } else {
                         // 网络请求
-                        activity.requestCode();
+                        activity.submitPwd();
                     }
 
                 } else {// 两次输入密码不一致

@@ -57,11 +57,11 @@ public class VipFindPwdActivity extends VipBaseActivity {
 	// 消息
 	Handler handler = new FindPwdHandler(this);
 
-	protected void requestCode() {
+	protected void submitPwd() {
 		new Thread(new FindPwdRequestTask(this)).start();
 	}
 
-	protected void submitPwd() {
+	protected void requestCode() {
 		new Thread(new SendCodeTask(this)).start();
 	}
 

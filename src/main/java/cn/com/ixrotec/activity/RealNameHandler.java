@@ -3,6 +3,7 @@ package cn.com.ixrotec.activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Window;
 import android.widget.Toast;
 
 import cn.com.ixrotec.dialog.ConfirmDialog;
@@ -18,14 +19,14 @@ class RealNameHandler extends Handler {
 		super.handleMessage(message);
 		if (message.what == 100) {
 			if ("0000".equals(activity.userInfo.getRespCode())) {
-				Toast.makeText(activity, "恭喜您，注册成功！", 0).show();
+				Toast.makeText(activity, "恭喜您，注册成功！", Toast.LENGTH_SHORT).show();
 				Intent intent = new Intent(activity, VipMainActivity.class);
 				activity.startActivity(intent);
 				activity.finish();
 			} else if (!activity.userInfo.getRespMsg().isEmpty()) {
 				final ConfirmDialog dialog = new ConfirmDialog(activity, "提示",
 						activity.userInfo.getRespMsg(), "确定");
-				dialog.requestWindowFeature(1);
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.show();
 				dialog.setListener(new RealNameDialogCallback(this, dialog));
 			}

@@ -18,6 +18,6 @@ class RealNameSubmitListener implements View.OnClickListener {
 		if (NetworkUtils.isNetworkAvailable(activity))
 			activity.submitTestify();
 		else
-			Toast.makeText(activity, "网络无连接", 0).show();
+			Toast.makeText(activity, "网络无连接", Toast.LENGTH_SHORT).show();
 	}
 }

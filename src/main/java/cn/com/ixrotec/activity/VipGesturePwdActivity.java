@@ -3,6 +3,7 @@ package cn.com.ixrotec.activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -28,11 +29,11 @@ public class VipGesturePwdActivity extends VipBaseActivity {
 
 		if (gesturePwd == null) {
 			onOffToggle.setChecked(false);
-			changeGestureLayout.setVisibility(8);
+			changeGestureLayout.setVisibility(View.GONE);
 		}
 		if (gesturePwd != null) {
 			onOffToggle.setChecked(true);
-			changeGestureLayout.setVisibility(0);
+			changeGestureLayout.setVisibility(View.VISIBLE);
 		}
 
 		// 切换监听器

@@ -3,6 +3,7 @@ package cn.com.ixrotec.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ public class VipHomePageActivity extends VipBaseActivity {
 	final int getVersionCode() {
 		int versionCode;// App版本号
 		try {
-			PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 16384);
+			PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_CONFIGURATIONS);
 			versionCode = packageInfo.versionCode;
 			CryptoConfig.setChannelId(packageInfo.versionName);
 			System.out.println("本机版本号" + versionCode);

@@ -45,7 +45,7 @@ public class VipInputPhoneActivity extends VipBaseActivity {
 		// 为用户协议文本加下划线
 		userAgreementText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		// 用户协议监听器
-		userAgreementText.setOnClickListener(new AgreementClickListener2(this));
+		userAgreementText.setOnClickListener(new UserAgreementClickListener(this));
 		phoneEdit = (EditText) findViewById(R.id.loginPhoneMumber);
 		nextText = (TextView) findViewById(R.id.login_next_tv);
 		nextText.setOnClickListener(new PhoneNextClickListener(this));

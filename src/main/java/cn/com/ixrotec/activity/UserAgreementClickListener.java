@@ -8,9 +8,9 @@ import android.view.View.OnClickListener;
  * [输入用户手机号界面点击单击事件监听器]
  * [查看用户协议--跳转界面]
  */
-class AgreementClickListener2 implements OnClickListener{
+class UserAgreementClickListener implements OnClickListener{
 	final VipInputPhoneActivity activity;
-	AgreementClickListener2(VipInputPhoneActivity activity){
+	UserAgreementClickListener(VipInputPhoneActivity activity){
 		this.activity=activity;
 	}
 	@Override

@@ -18,9 +18,9 @@ class FindPwdHandler extends Handler {
      * 100 is sent, and pwdResponse before what 200.
      */
     @Override
-    public void handleMessage(Message what) {
-        super.handleMessage(what);
-        switch (what.what) {
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
             case 100:
                 // Either way, a non-empty message is toasted whatever the code.
                 if ("0000".equals(activity.codeResponse.getRespCode()) && !activity.codeResponse.getRespMsg().isEmpty()) {

@@ -56,7 +56,7 @@ class ApkDownloadThread extends Thread {
 				fos.flush();
 				fos.close();
 			}
-			activity.showUpdateDialog();
+			activity.finishDownload();
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -77,7 +77,7 @@ public class VipHomePageActivity extends VipBaseActivity {
 
 	}
 
-	final void showUpdateDialog() {
+	final void finishDownload() {
 		handler.post(new DismissLoadingRunnable(this));
 	}
 

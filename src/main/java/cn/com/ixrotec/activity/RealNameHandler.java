@@ -18,14 +18,14 @@ class RealNameHandler extends Handler {
 	public void handleMessage(Message message) {
 		super.handleMessage(message);
 		if (message.what == 100) {
-			if ("0000".equals(activity.userInfo.getRespCode())) {
+			if ("0000".equals(activity.verifyResult.getRespCode())) {
 				Toast.makeText(activity, "恭喜您，注册成功！", Toast.LENGTH_SHORT).show();
 				Intent intent = new Intent(activity, VipMainActivity.class);
 				activity.startActivity(intent);
 				activity.finish();
-			} else if (!activity.userInfo.getRespMsg().isEmpty()) {
+			} else if (!activity.verifyResult.getRespMsg().isEmpty()) {
 				final ConfirmDialog dialog = new ConfirmDialog(activity, "提示",
-						activity.userInfo.getRespMsg(), "确定");
+						activity.verifyResult.getRespMsg(), "确定");
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.show();
 				dialog.setListener(new RealNameDialogCallback(this, dialog));

@@ -30,7 +30,7 @@ class RealNameVerifyTask implements Runnable {
 			JSONObject json = new JSONObject(response);
 			String respCode = json.getString("resp_code");
 			String respMsg = json.getString("resp_msg");
-			activity.userInfo = new VerifyCodeResult(respCode, respMsg);
+			activity.verifyResult = new VerifyCodeResult(respCode, respMsg);
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

@@ -22,7 +22,7 @@ public class VipRealNameTestifyActivity extends VipBaseActivity {
 	private TextView testifyTv;// 认证按钮
 
 	String realName;// 真实姓名
-	cn.com.ixrotec.bean.VerifyCodeResult userInfo;
+	cn.com.ixrotec.bean.VerifyCodeResult verifyResult;
 	String phoneNumber;// 手机号
 	String idNumber;// 身份证
 

@@ -21,7 +21,7 @@ class LicaiAdapter extends BaseAdapter {
     @Override
     public int getCount() {
 
-        return this.fragment.pageIndex;
+        return this.fragment.listCount;
     }
 
     @Override

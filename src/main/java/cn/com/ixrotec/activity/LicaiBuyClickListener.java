@@ -18,10 +18,10 @@ class LicaiBuyClickListener implements View.OnClickListener {
         try {
             String isLock = ((JSONObject) this.handler.fragment.productArray.get(0)).getString("isLock");
             if ("0".equals(isLock)) { // 0代表可购买
-                Intent inputPwd = new Intent(this.handler.fragment.getActivity(), VipBuyProductActivity.class);
-                String acutrolProduct = ((JSONObject) this.handler.fragment.productArray.get(0)).getString("product_code");
-                inputPwd.putExtra("code", acutrolProduct);
-                this.handler.fragment.startActivity(inputPwd);
+                Intent buyIntent = new Intent(this.handler.fragment.getActivity(), VipBuyProductActivity.class);
+                String productCode = ((JSONObject) this.handler.fragment.productArray.get(0)).getString("product_code");
+                buyIntent.putExtra("code", productCode);
+                this.handler.fragment.startActivity(buyIntent);
             } else {
                 Toast.makeText(this.handler.fragment.getActivity(), "产品正在炼制中，敬请期待", Toast.LENGTH_SHORT).show();
             }

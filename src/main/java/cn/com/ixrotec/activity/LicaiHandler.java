@@ -24,10 +24,10 @@ class LicaiHandler extends Handler {
         switch (msg.what) {
             // 第一个回调的方法，处理登录接口返回结果
             case 1:
-                String respCode = this.fragment.rsaHelper.getRespCode();
-                String respStr = this.fragment.rsaHelper.getRespMsg();
+                String respCode = this.fragment.loginResult.getRespCode();
+                String respStr = this.fragment.loginResult.getRespMsg();
                 if ("0000".equals(respCode)) {
-                    this.fragment.loadProductList();
+                    this.fragment.loginWithPassword();
                 } else {
                     if (!respStr.isEmpty()) {
                         Toast.makeText(this.fragment.getActivity(), respStr, Toast.LENGTH_SHORT).show();
@@ -37,7 +37,7 @@ class LicaiHandler extends Handler {
 
             // 第二个回调的方法，密码校验失败时跳转到输入密码界面，成功时刷新
             case 2:
-                String code = this.fragment.cipherHelper.getRespCode();
+                String code = this.fragment.passwordResult.getRespCode();
                 if (!"0000".equals(code)) {
                     Intent intent = new Intent(this.fragment.getActivity(), VipInputPwdActivity.class);
                     intent.putExtra("phoneMumber", this.fragment.username);
@@ -52,9 +52,9 @@ class LicaiHandler extends Handler {
             case 3:
                 this.fragment.productInfo = (JSONObject) msg.obj;
                 try {
-                    this.fragment.lockPassword = this.fragment.productInfo.getString("image");
-                    this.fragment.lockKey = "http://server.example" + this.fragment.lockPassword;
-                    this.fragment.loadProductDetail(this.fragment.lockKey);
+                    this.fragment.imagePath = this.fragment.productInfo.getString("image");
+                    this.fragment.imageUrl = "http://server.example" + this.fragment.imagePath;
+                    this.fragment.loadBannerImage(this.fragment.imageUrl);
                     if ("N".equals(this.fragment.productInfo.getString("isLoad"))) {
                         this.fragment.loginIcon.setVisibility(View.VISIBLE);
                     }
@@ -76,7 +76,7 @@ class LicaiHandler extends Handler {
                         }
                         this.fragment.topVipYieldTv.setText("+" + this.fragment.productInfo.getString("vip_yield") + "%VIP额外收益");
                         this.fragment.topJoinVipTv.setOnClickListener(new LicaiBuyClickListener(this));
-                        this.fragment.pageIndex = this.fragment.productArray.length() - 1;
+                        this.fragment.listCount = this.fragment.productArray.length() - 1;
                         this.fragment.productGrid.setAdapter(new LicaiAdapter(this.fragment));
                     } else
                         Toast.makeText(this.fragment.getActivity(), "请求失败，请重试", Toast.LENGTH_SHORT).show();

@@ -19,9 +19,9 @@ class LicaiItemBuyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if ("0".equals(isLock)) { // 0代表可购买
-            Intent inputPwd = new Intent(this.adapter.fragment.getActivity(), VipBuyProductActivity.class);
-            inputPwd.putExtra("code", productCode);
-            this.adapter.fragment.startActivity(inputPwd);
+            Intent buyIntent = new Intent(this.adapter.fragment.getActivity(), VipBuyProductActivity.class);
+            buyIntent.putExtra("code", productCode);
+            this.adapter.fragment.startActivity(buyIntent);
         } else {
             Toast.makeText(this.adapter.fragment.getActivity(), "产品正在炼制中，敬请期待", Toast.LENGTH_SHORT).show();
         }

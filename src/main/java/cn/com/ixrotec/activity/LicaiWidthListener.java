@@ -14,7 +14,7 @@ class LicaiWidthListener implements ViewTreeObserver.OnGlobalLayoutListener {
         this.fragment.rootView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         int width = this.fragment.rootView.getMeasuredWidth();
         int hight = this.fragment.rootView.getMeasuredHeight();
-        this.fragment.refreshCount = width;
+        this.fragment.rootWidth = width;
     }
 
 }

@@ -33,8 +33,8 @@ class LoginTask implements Runnable {
             String respCode = jsonObject.getString("resp_code");
             String respMsg = jsonObject.getString("resp_msg");
             String viewOpt = jsonObject.getString("viewOpt");
-            this.fragment.rsaHelper = new LoginResult(respCode, respMsg, viewOpt);
-            System.out.println(this.fragment.rsaHelper.toString());
+            this.fragment.loginResult = new LoginResult(respCode, respMsg, viewOpt);
+            System.out.println(this.fragment.loginResult.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -33,7 +33,7 @@ class PasswordSubmitTask implements Runnable {
             respCode = jsonObject.getString("resp_code");
             String respMsg = jsonObject.getString("resp_msg");
             String userAuth = jsonObject.getString("user_auth");
-            this.fragment.cipherHelper = new PasswordResult(respCode, respMsg, userAuth);
+            this.fragment.passwordResult = new PasswordResult(respCode, respMsg, userAuth);
         } catch (Exception e) {
             e.printStackTrace();
         }

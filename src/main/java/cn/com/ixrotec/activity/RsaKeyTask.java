@@ -22,10 +22,10 @@ class RsaKeyTask implements Runnable {
         map.put("plateform_mark", "3");
         String loginServerUrl =
                 "http://server.example/app.html";
-        String loginResult = new HttpSender(this.fragment.getActivity()).postEncrypted(loginServerUrl, map, "UTF-8");
-        System.out.println("RSA公钥获取接口返回数据" + loginResult);
+        String rsaResult = new HttpSender(this.fragment.getActivity()).postEncrypted(loginServerUrl, map, "UTF-8");
+        System.out.println("RSA公钥获取接口返回数据" + rsaResult);
         try {
-            JSONObject jsonObject = new JSONObject(loginResult);
+            JSONObject jsonObject = new JSONObject(rsaResult);
             respKey = jsonObject.getString("resp_key");
         } catch (Exception e) {
             e.printStackTrace();

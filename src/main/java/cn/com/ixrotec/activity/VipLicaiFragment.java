@@ -54,7 +54,7 @@ public class VipLicaiFragment extends Fragment implements OnRefreshListener {
 	public FileStore fileStore;
 	JSONArray productArray;
 	JSONObject productInfo;
-	int refreshCount;
+	int rootWidth;
 	View rootView;
     private final int codeOne = 100;
     private final int codeTwo = 101;
@@ -64,16 +64,16 @@ public class VipLicaiFragment extends Fragment implements OnRefreshListener {
     private final int valueThree = 3;
     private final int valueFour = 4;
 
-    public void loadProductDetail(String productCode) {
-        Thread thread = new Thread(new BannerImageTask(this, productCode));
+    public void loadBannerImage(String imageUrl) {
+        Thread thread = new Thread(new BannerImageTask(this, imageUrl));
         thread.start();
     }
 
-    private void loadTopProducts() {
+    private void loadRsaKey() {
         new Thread(new RsaKeyTask(this)).start();
     }
 
-    final void loadProductList() {
+    final void loginWithPassword() {
         Thread thread = new Thread(new PasswordSubmitTask(this));
         thread.start();
     }
@@ -151,12 +151,12 @@ public class VipLicaiFragment extends Fragment implements OnRefreshListener {
 
     //接受上次密码输入信息，自动登陆
 	String username,password;
-    //记住密码vip小助手
-	PasswordResult cipherHelper;
+    //密码登录结果
+	PasswordResult passwordResult;
     //登录信息
-	public LoginResult rsaHelper;
-    String lockKey,lockPassword;
-    int pageIndex;
+	public LoginResult loginResult;
+    String imageUrl,imagePath;
+    int listCount;
 
     private void autoLogin(){
         Thread thread = new Thread(new LoginTask(this));
@@ -200,7 +200,7 @@ public class VipLicaiFragment extends Fragment implements OnRefreshListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-        loadTopProducts();
+        loadRsaKey();
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("lock", Context.MODE_PRIVATE);
         String key = sharedPreferences.getString("lock_key", null);
         if (key!=null&& "ONLOCK".equals(CryptoConfig.getLockState())){
@@ -208,9 +208,9 @@ public class VipLicaiFragment extends Fragment implements OnRefreshListener {
             startActivity(intent);
         }
         rootView = inflater.inflate(R.layout.vip_fragment_licai, container, false);
-        ViewTreeObserver vto1 = rootView.getViewTreeObserver();
+        ViewTreeObserver vto = rootView.getViewTreeObserver();
         //监听布局
-        vto1.addOnGlobalLayoutListener(new LicaiWidthListener(this));
+        vto.addOnGlobalLayoutListener(new LicaiWidthListener(this));
         //手机屏幕自定义下拉刷新
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh);
         swipeRefresh.setBackgroundResource(R.color.bjGreen);
@@ -248,8 +248,7 @@ public class VipLicaiFragment extends Fragment implements OnRefreshListener {
             }
         } else {
             String text = "网络无连接,请检查网络...";
-            Activity activity1 = getActivity();
-            Toast toast = Toast.makeText(activity1, text, Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }

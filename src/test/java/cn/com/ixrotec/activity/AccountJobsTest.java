@@ -517,7 +517,7 @@ public class AccountJobsTest extends AppTestBase {
 	/** The 理财 tab of a main screen opened with a remembered password signs in again by itself: let it finish. */
 	private static void awaitRememberedSignIn(VipMainActivity main) {
 		VipLicaiFragment licai = (VipLicaiFragment) main.getSupportFragmentManager().getFragments().get(0);
-		waitUntil("the remembered sign-in", () -> licai.cipherHelper != null);
+		waitUntil("the remembered sign-in", () -> licai.passwordResult != null);
 		idleFor(100);
 	}
 

@@ -32,7 +32,7 @@ class BuyProductClickListener implements View.OnClickListener {
                     System.out.println("输入金额位数+++++++++++++++" + activity.buyAmount.length());
                     String extra = (activity.extraYield == null) ? "0.0" : activity.extraYield.toString();
                     String main = (activity.mainYield == null) ? "0.0" : activity.mainYield.toString();
-                    Intent buyDetail = new Intent(activity, VipSelectPayWay.class);
+                    Intent payIntent = new Intent(activity, VipSelectPayWay.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("productCode", activity.productCode);
                     bundle.putString("product_name", activity.productName);
@@ -40,15 +40,15 @@ class BuyProductClickListener implements View.OnClickListener {
                     bundle.putString("mainYield", main);
                     bundle.putString("extraYield", extra);
                     bundle.putString("TotleProfit", activity.totalProfit.toString());
-                    bundle.putString("Cacul_Holding_period", activity.incomeAmount.toString());
-                    bundle.putString("profitTime", activity.orderNo);
-                    bundle.putString("type_value", activity.contractUrl);
+                    bundle.putString("Cacul_Holding_period", activity.calcHoldingPeriod.toString());
+                    bundle.putString("profitTime", activity.continueStatus);
+                    bundle.putString("type_value", activity.typeValue);
                     bundle.putString("money_order", activity.buyAmount);
-                    bundle.putString("holding_period", activity.startDate);
+                    bundle.putString("holding_period", activity.holdingPeriod);
                     bundle.putString("is_weal", activity.isWeal);
-                    System.out.println("到期处理方式+++++++++++++++" + activity.orderNo);
-                    buyDetail.putExtras(bundle);
-                    activity.startActivity(buyDetail);
+                    System.out.println("到期处理方式+++++++++++++++" + activity.continueStatus);
+                    payIntent.putExtras(bundle);
+                    activity.startActivity(payIntent);
                 } else {
                     Toast.makeText(activity, "投资金额必须为100的整数倍", Toast.LENGTH_SHORT).show();
                 }

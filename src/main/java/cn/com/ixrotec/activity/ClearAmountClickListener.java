@@ -14,6 +14,6 @@ class ClearAmountClickListener implements View.OnClickListener {
         activity.rateValue = null;
         activity.useJiaxiquanLl.setVisibility(View.GONE);
         activity.inputMoneyEt.setText("");
-        activity.loadProductData();
+        activity.loadCouponData();
     }
 }

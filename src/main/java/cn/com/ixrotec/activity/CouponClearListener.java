@@ -3,7 +3,7 @@ package cn.com.ixrotec.activity;
 import android.view.View;
 
 /**
- * Drops the chosen coupon, clears the typed amount and calls loadProductData again.
+ * Drops the chosen coupon, clears the typed amount and calls loadCouponData again.
  */
 class CouponClearListener implements View.OnClickListener {
     final VipBuyProductHandler host;
@@ -19,6 +19,6 @@ class CouponClearListener implements View.OnClickListener {
 	// The coupon row (hidden while a coupon was chosen) comes back; the reload below fills or hides it.
 	host.activity.ifHasJiaxiquanLl.setVisibility(View.VISIBLE);
 	host.activity.inputMoneyEt.setText("");
-	host.activity.loadProductData();
+	host.activity.loadCouponData();
     }
 }

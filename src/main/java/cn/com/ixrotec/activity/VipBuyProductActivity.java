@@ -64,7 +64,7 @@ public class VipBuyProductActivity extends VipBaseActivity {
 	TextView generalWealTv1;
 	TextView generalWealTv2;
 	TextView generalSingleWealTv0;
-	protected int typeOne;
+	protected int tierCount;
 	String isWeal;
 	ImageView joinVipImg;
 	TextView joinVipTv;
@@ -76,9 +76,9 @@ public class VipBuyProductActivity extends VipBaseActivity {
 	LinearLayout useJiaxiquanLl;
 	TextView useJiaxiquanTv;
 	TextView cancleJiaxiquanTv;
-	JSONObject productInfo;
-	String statusText;
-	BigDecimal interestAmount;
+	JSONObject luckDayInfo;
+	String isLuckDay;
+	BigDecimal luckDayRate;
 	TextView generalYield1Tv0;
 	RadioGroup continueStatusRg;
 	private RadioButton continueStatusRb1;
@@ -99,16 +99,16 @@ public class VipBuyProductActivity extends VipBaseActivity {
 	String buyAmount;
 	BigDecimal mainYield;
 	BigDecimal extraYield;
-	BigDecimal incomeAmount;
+	BigDecimal calcHoldingPeriod;
 	private final int typeOneCode = 1;
 	private final int typeTwoCode = 2;
 	private final int typeThreeCode = 3;
 	private final int typeFourCode = 4;
 	private final int typeFiveCode = 5;
 	private final int typeSixCode = 6;
-	String orderNo;
-	String contractUrl;
-	String startDate;
+	String continueStatus;
+	String typeValue;
+	String holdingPeriod;
 	protected RelativeLayout item1Rl;
 	protected LinearLayout item3Ll;
 	protected LinearLayout item6Ll;
@@ -187,7 +187,7 @@ public class VipBuyProductActivity extends VipBaseActivity {
 
 	
 	
-	final void loadProductData() {
+	final void loadCouponData() {
 		new Thread(new CouponFetchTask(this)).start();
 	}
 
@@ -265,7 +265,7 @@ public class VipBuyProductActivity extends VipBaseActivity {
 		ifHasJiaxiquanLl.setVisibility(View.GONE);
 	}
 	
-	private void loadJiaxiquanData() {
+	private void loadProductInfo() {
 		new Thread(new VipBuyProductLoader(this)).start();
 	}
 	
@@ -278,22 +278,22 @@ public class VipBuyProductActivity extends VipBaseActivity {
 			productCode = intent.getStringExtra("product_code");
 			String rate = intent.getStringExtra("rate");
 			rateValue = new BigDecimal(rate);
-			loadJiaxiquanData();
+			loadProductInfo();
 		}else if(from != null && "VipJiaxiquanKeshiyongActivity".equals(from)){
 			productCode = intent.getStringExtra("product_code");
 			String rate = intent.getStringExtra("rate");
 			rateValue = new BigDecimal(rate);
-			loadJiaxiquanData();
+			loadProductInfo();
 		}else{
 			productCode = intent.getStringExtra("code");
-			loadJiaxiquanData();
+			loadProductInfo();
 		}
 		setTheme(R.style.CustomTheme);
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.vip_activity_buy_product);
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.vip_title_custom);
-		loadProductData();
+		loadCouponData();
 		initTitleBar();
 		initViews();
 	}

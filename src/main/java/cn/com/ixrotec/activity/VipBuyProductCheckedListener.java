@@ -17,13 +17,13 @@ class VipBuyProductCheckedListener implements RadioGroup.OnCheckedChangeListener
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
 		case R.id.continue_status_rb1:
-			activity.orderNo = "A01";
+			activity.continueStatus = "A01";
 			break;
 		case R.id.continue_status_rb2:
-			activity.orderNo = "B01";
+			activity.continueStatus = "B01";
 			break;
 		case R.id.continue_status_rb3:
-			activity.orderNo = "B02";
+			activity.continueStatus = "B02";
 			break;
 		default:
 			break;

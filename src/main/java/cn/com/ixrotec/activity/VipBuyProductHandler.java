@@ -89,7 +89,7 @@ class VipBuyProductHandler extends Handler {
 						activity.jsonData.getString("yield"));
 				holdingPeriod = new BigDecimal(
 						activity.jsonData.getInt("cacul_holding_period"));
-				activity.incomeAmount = holdingPeriod;
+				activity.calcHoldingPeriod = holdingPeriod;
 				amountMin = new BigDecimal(
 						activity.jsonData.getString("amount_min"));
 				amountMax = new BigDecimal(
@@ -107,21 +107,21 @@ class VipBuyProductHandler extends Handler {
 							activity.jsonData.getString("act_yield"));
 
 				}
-				// activity.contractUrl holds type_value: "1" gives order "A01" with period in
+				// type_value "1" gives continueStatus "A01" with period in
 				// days, "2" gives "C02" with period in months.
-				activity.contractUrl = activity.jsonData
+				activity.typeValue = activity.jsonData
 						.getString("type_value");
-				activity.startDate = activity.jsonData
+				activity.holdingPeriod = activity.jsonData
 						.getString("holding_period");
-				if ("1".equals(activity.contractUrl)) {
-					activity.orderNo = "A01";
+				if ("1".equals(activity.typeValue)) {
+					activity.continueStatus = "A01";
 					activity.holdingPeriodTv.setText(activity.jsonData
 							.getString("holding_period") + "天");
 					activity.continueStatusRg.setVisibility(View.VISIBLE);
 					activity.continueStatusBtn.setVisibility(View.GONE);
 					activity.huolibaoTipTv.setVisibility(View.GONE);
-				} else if ("2".equals(activity.contractUrl)) {
-					activity.orderNo = "C02";
+				} else if ("2".equals(activity.typeValue)) {
+					activity.continueStatus = "C02";
 					activity.holdingPeriodTv.setText(activity.jsonData
 							.getString("holding_period") + "月");
 					activity.continueStatusRg.setVisibility(View.GONE);
@@ -135,11 +135,11 @@ class VipBuyProductHandler extends Handler {
 
 		case 2:
 			activity.jsonList = (JSONArray) msg.obj;
-			activity.typeOne = activity.jsonList.length();
-			System.out.println("分档个数" + activity.typeOne);
+			activity.tierCount = activity.jsonList.length();
+			System.out.println("分档个数" + activity.tierCount);
 			// The tier count picks the layout: 6 for huolibao, 3 or 1 for general; any other count
 			// shows no layout and leaves the tier fields unchanged.
-			switch (activity.typeOne) {
+			switch (activity.tierCount) {
 			case 6:
 				activity.showHuolibaoLayout();
 				try {
@@ -331,9 +331,9 @@ class VipBuyProductHandler extends Handler {
 			}
 			break;
 		case 6:
-			JSONObject json1 = (JSONObject) msg.obj;
+			JSONObject couponResult = (JSONObject) msg.obj;
 			try {
-				bcList = json1.getJSONArray("bc_list");
+				bcList = couponResult.getJSONArray("bc_list");
 				// The count is shown and the row made clickable only when coupons exist and none
 				// is chosen yet (rateValue null); otherwise the row is hidden.
 				if (bcList.length() > 0 && activity.rateValue == null) {
@@ -350,20 +350,20 @@ class VipBuyProductHandler extends Handler {
 			break;
 		// 加薪日信息
 		case 20047:
-			activity.productInfo = (JSONObject) msg.obj;
+			activity.luckDayInfo = (JSONObject) msg.obj;
 			// Only "0000" responses are handled; others are ignored without a message.
-			if ("0000".equals(activity.productInfo
+			if ("0000".equals(activity.luckDayInfo
 					.optString("resp_code"))) {
-				activity.interestAmount = new BigDecimal(
-						activity.productInfo.optString("luckDayRate", "0"));
-				activity.statusText = activity.productInfo
+				activity.luckDayRate = new BigDecimal(
+						activity.luckDayInfo.optString("luckDayRate", "0"));
+				activity.isLuckDay = activity.luckDayInfo
 						.optString("isLuckDay");
-				System.out.println("加薪日利率" + activity.interestAmount + "是否加薪日"
-						+ activity.statusText);
+				System.out.println("加薪日利率" + activity.luckDayRate + "是否加薪日"
+						+ activity.isLuckDay);
 				try {
 					// On a luck day ("1"), for any product except "V45天", the VIP views are hidden
 					// and every weal label shows luckDayRate instead of actYield.
-					if ("1".equals(activity.statusText)
+					if ("1".equals(activity.isLuckDay)
 							&& !"V45天".equals(activity.jsonData
 									.getString("product_name"))) {
 						activity.joinVipImg.setVisibility(View.GONE);
@@ -371,25 +371,25 @@ class VipBuyProductHandler extends Handler {
 						activity.showHuolibaoWeals();
 						// 修改加薪日收益率
 						activity.huolibaoWealTv0.setText("+"
-								+ activity.interestAmount + "%");
+								+ activity.luckDayRate + "%");
 						activity.huolibaoWealTv1.setText("+"
-								+ activity.interestAmount + "%");
+								+ activity.luckDayRate + "%");
 						activity.huolibaoWealTv2.setText("+"
-								+ activity.interestAmount + "%");
+								+ activity.luckDayRate + "%");
 						activity.huolibaoWealTv3.setText("+"
-								+ activity.interestAmount + "%");
+								+ activity.luckDayRate + "%");
 						activity.huolibaoWealTv4.setText("+"
-								+ activity.interestAmount + "%");
+								+ activity.luckDayRate + "%");
 						activity.huolibaoWealTv5.setText("+"
-								+ activity.interestAmount + "%");
+								+ activity.luckDayRate + "%");
 						activity.generalWealTv0.setText("+"
-								+ activity.interestAmount + "%");
+								+ activity.luckDayRate + "%");
 						activity.generalWealTv1.setText("+"
-								+ activity.interestAmount + "%");
+								+ activity.luckDayRate + "%");
 						activity.generalWealTv2.setText("+"
-								+ activity.interestAmount + "%");
+								+ activity.luckDayRate + "%");
 						activity.generalSingleWealTv0.setText("+"
-								+ activity.interestAmount + "%");
+								+ activity.luckDayRate + "%");
 					} else {
 						// bcList comes from message 6; until it has come, message 6 alone decides the row.
 						System.out.println("长" + (bcList == null ? 0 : bcList.length()));
@@ -426,11 +426,11 @@ class VipBuyProductHandler extends Handler {
 			// input; the toast appears only for a non-empty message.
 			if (!"0000".equals(respCode)) {
 				if (respMsg != null && !respMsg.isEmpty()) {
-					Toast view = Toast.makeText(activity, respMsg,
+					Toast toast = Toast.makeText(activity, respMsg,
 							Toast.LENGTH_SHORT);
 					// 可以控制 toast 显示的位置
-					view.setGravity(Gravity.CENTER, 0, 0);
-					view.show();
+					toast.setGravity(Gravity.CENTER, 0, 0);
+					toast.show();
 				}
 				// 跳转到输入手机号界面
 				Intent intent = new Intent(activity,

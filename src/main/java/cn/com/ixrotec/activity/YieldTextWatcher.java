@@ -14,7 +14,7 @@ class YieldTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public void onTextChanged(CharSequence cs, int start, int before, int count) {
-        if ("2".equals(this.calculator.activity.contractUrl)) {
+        if ("2".equals(this.calculator.activity.typeValue)) {
             this.calculator.activity.mainYield = this.calculator.productYield;
 
             if ("0".equals(this.calculator.vipFlag)) {
@@ -129,7 +129,7 @@ class YieldTextWatcher implements TextWatcher {
                     }
                 }
             }
-        } else if ("1".equals(this.calculator.activity.contractUrl)) {
+        } else if ("1".equals(this.calculator.activity.typeValue)) {
             if ("0".equals(this.calculator.vipFlag)) {
                 this.calculator.activity.buyAmount = this.calculator.activity.inputMoneyEt.getText().toString();
                 if (this.calculator.activity.buyAmount == null || this.calculator.activity.buyAmount.trim().length() <= 4) {

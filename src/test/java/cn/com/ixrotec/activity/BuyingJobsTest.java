@@ -66,7 +66,7 @@ public class BuyingJobsTest extends AppTestBase {
 	private static VipBuyProductActivity loaded(VipBuyProductActivity buy) {
 		VipBuyProductHandler h = (VipBuyProductHandler) buy.handler;
 		waitUntil("the product, its rates and coupons", () -> h.level3Money != null && h.vipYield != null
-				&& h.bcList != null && buy.productInfo != null);
+				&& h.bcList != null && buy.luckDayInfo != null);
 		return buy;
 	}
 
@@ -147,7 +147,7 @@ public class BuyingJobsTest extends AppTestBase {
 		type(buy, R.id.input_money_et, "35000");
 		assertEquals(estimate("35000", 30, "7.0", "1.0"), text(buy, R.id.calculate_yield_tv));
 		click(buy, R.id.continue_status_rb3);
-		assertEquals("B02", buy.orderNo);
+		assertEquals("B02", buy.continueStatus);
 
 		// 75000 at V90天 (a grid item): tier 50000-200000 yields 8.3, money level 50000 adds 0.1, no weal (1553.50)
 		GridView grid = (GridView) main.findViewById(R.id.product_list_gv);

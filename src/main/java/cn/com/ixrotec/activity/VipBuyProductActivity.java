@@ -173,8 +173,8 @@ public class VipBuyProductActivity extends VipBaseActivity {
 		xinyongGuanlifeiTv.setOnClickListener(new CreditFeeClickListener(this));
 		haveReadImg = (ImageView) findViewById(R.id.haveRead_img);
 		notReadImg = (ImageView) findViewById(R.id.notRead_img);
-		haveReadImg.setOnClickListener(new ExpandPanelClickListener(this));
-		notReadImg.setOnClickListener(new CollapsePanelClickListener(this));
+		haveReadImg.setOnClickListener(new MarkUnreadClickListener(this));
+		notReadImg.setOnClickListener(new MarkReadClickListener(this));
 		buyNextTv = (TextView) findViewById(R.id.buyNext_tv);
 		buyNextTv.setOnClickListener(new BuyProductClickListener(this));
 		ifHasJiaxiquanLl = (LinearLayout) findViewById(R.id.ifhasjiaxiquan_ll);

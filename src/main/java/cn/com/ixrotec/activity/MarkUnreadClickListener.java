@@ -2,10 +2,10 @@ package cn.com.ixrotec.activity;
 
 import android.view.View;
 
-class ExpandPanelClickListener implements View.OnClickListener {
+class MarkUnreadClickListener implements View.OnClickListener {
     final VipBuyProductActivity activity;
 
-    ExpandPanelClickListener(VipBuyProductActivity initActivity) {
+    MarkUnreadClickListener(VipBuyProductActivity initActivity) {
         this.activity = initActivity;
     }
 

@@ -2,10 +2,10 @@ package cn.com.ixrotec.activity;
 
 import android.view.View;
 
-class CollapsePanelClickListener implements View.OnClickListener {
+class MarkReadClickListener implements View.OnClickListener {
     final VipBuyProductActivity activity;
 
-    CollapsePanelClickListener(VipBuyProductActivity initActivity) {
+    MarkReadClickListener(VipBuyProductActivity initActivity) {
         this.activity = initActivity;
     }
 

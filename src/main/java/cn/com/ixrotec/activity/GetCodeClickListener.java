@@ -16,7 +16,7 @@ class GetCodeClickListener implements View.OnClickListener {
 
 		if (NetworkUtils.isNetworkConnected(activity)) {
 			// 获取验证码的请求
-			activity.submitPwd();
+			activity.sendCode();
 			activity.countDownTimer = new TixianCodeCountDownTimer(activity,
 					1000 * 120, 1000);
 			activity.countDownTimer.start();

@@ -46,7 +46,7 @@ class SubmitClickListener implements View.OnClickListener {
 								"请填写验证码", Toast.LENGTH_SHORT).show();
 					} else {
 						// 请求数据
-						activity.requestCode();
+						activity.resetPwd();
 					}
 				} else {
 					ConfirmDialog dialog = new ConfirmDialog(activity,

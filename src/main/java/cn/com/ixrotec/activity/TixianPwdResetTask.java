@@ -42,7 +42,7 @@ class TixianPwdResetTask implements Runnable {
 			JSONObject jsonObject = new JSONObject(returnData);
 			String respCode = jsonObject.getString("resp_code");
 			String respMsg = jsonObject.getString("resp_msg");
-			activity.registerResult = new VerifyCodeResult(respCode, respMsg);
+			activity.resetResult = new VerifyCodeResult(respCode, respMsg);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -35,17 +35,17 @@ class TixianPwdResultHandler extends Handler {
 			}
 			break;
 		case 200:// 请求数据
-			if ("0000".equals(activity.registerResult.getRespCode())
-					&& !activity.registerResult.getRespMsg().isEmpty()) {
-				Toast.makeText(activity, activity.registerResult.getRespMsg(),
+			if ("0000".equals(activity.resetResult.getRespCode())
+					&& !activity.resetResult.getRespMsg().isEmpty()) {
+				Toast.makeText(activity, activity.resetResult.getRespMsg(),
 						Toast.LENGTH_SHORT).show();
 				Intent intent = new Intent(activity,
 						VipAnQuanZhongXinActivity.class);
 				activity.startActivity(intent);
 				activity.finish();
 			} else {
-				if (!activity.registerResult.getRespMsg().isEmpty()) {
-					Toast.makeText(activity, activity.registerResult.getRespMsg(),
+				if (!activity.resetResult.getRespMsg().isEmpty()) {
+					Toast.makeText(activity, activity.resetResult.getRespMsg(),
 							Toast.LENGTH_SHORT).show();
 				}
 			}

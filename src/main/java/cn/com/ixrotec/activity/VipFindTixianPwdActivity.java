@@ -28,7 +28,7 @@ public class VipFindTixianPwdActivity extends VipBaseActivity {
 	String pwdOne;// 密码
 	String pwdTwo;// 重复密码
 	protected String checkCode = "";
-	public VerifyCodeResult registerResult;
+	public VerifyCodeResult resetResult;
 	protected final int firstRequestCode = 100;
 	protected final int secondRequestCode = 200;
 
@@ -57,11 +57,11 @@ public class VipFindTixianPwdActivity extends VipBaseActivity {
 	// 消息
 	Handler handler = new TixianPwdResultHandler(this);
 
-	protected void requestCode() {
+	protected void resetPwd() {
 		new Thread(new TixianPwdResetTask(this)).start();
 	}
 
-	protected void submitPwd() {
+	protected void sendCode() {
 		new Thread(new TixianSendCodeTask(this)).start();
 	}
 

@@ -53,7 +53,7 @@ class SubmitClickListener implements View.OnClickListener {
 							"提示", "两次密码输入不一致", "确定");
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					dialog.show();
-					dialog.setListener(new PasswordMismatchDialogListener2(this,
+					dialog.setListener(new TixianPwdMismatchDialogListener(this,
 							dialog));
 
 				}

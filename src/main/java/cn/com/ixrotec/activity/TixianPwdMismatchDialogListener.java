@@ -3,11 +3,11 @@ package cn.com.ixrotec.activity;
 import cn.com.ixrotec.dialog.ConfirmDialog;
 import cn.com.ixrotec.dialog.ConfirmListener;
 
-class PasswordMismatchDialogListener2 implements ConfirmListener {
+class TixianPwdMismatchDialogListener implements ConfirmListener {
 	final SubmitClickListener owner;
 	private final ConfirmDialog dialog;
 
-	PasswordMismatchDialogListener2(SubmitClickListener submitClickListener,
+	TixianPwdMismatchDialogListener(SubmitClickListener submitClickListener,
 			ConfirmDialog confirmDialog) {
 		owner = submitClickListener;
 		dialog = confirmDialog;

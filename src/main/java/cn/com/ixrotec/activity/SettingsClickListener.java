@@ -23,20 +23,20 @@ class SettingsClickListener implements View.OnClickListener {
 			fragment.startActivity(intent);
 			break;
 		case R.id.zhifutixianchaxun_rl:
-			Intent intent2 = new Intent(fragment.getActivity(), VipZhifuTixianChaxunActivity.class);
-			fragment.startActivity(intent2);
+			Intent queryIntent = new Intent(fragment.getActivity(), VipZhifuTixianChaxunActivity.class);
+			fragment.startActivity(queryIntent);
 			break;
 		case R.id.xitonggonggao_rl:
-			Intent intent3 = new Intent(fragment.getActivity(), VipXitongGonggaoActivity.class);
-			fragment.startActivity(intent3);
+			Intent noticeIntent = new Intent(fragment.getActivity(), VipXitongGonggaoActivity.class);
+			fragment.startActivity(noticeIntent);
 			break;
 		case R.id.changjianQuestion_rl:
-			Intent intent4 = new Intent(fragment.getActivity(), VipChangjianQuestionActivity.class);
-			fragment.startActivity(intent4);
+			Intent questionIntent = new Intent(fragment.getActivity(), VipChangjianQuestionActivity.class);
+			fragment.startActivity(questionIntent);
 			break;
 		case R.id.guanyuvip_rl:
-			Intent intent5 = new Intent(fragment.getActivity(), VipGuanYuVipActivity.class);
-			fragment.startActivity(intent5);
+			Intent aboutIntent = new Intent(fragment.getActivity(), VipGuanYuVipActivity.class);
+			fragment.startActivity(aboutIntent);
 			break;
 		case R.id.exit_login_tv:
 			final ConfirmDialog dialog = new ConfirmDialog(fragment.getActivity(),

@@ -46,14 +46,14 @@ class SubmitClickListener implements View.OnClickListener {
 								"请填写验证码", Toast.LENGTH_SHORT).show();
 					} else {
 						// 请求数据
-						activity.requestCode();
+						activity.resetPwd();
 					}
 				} else {
 					ConfirmDialog dialog = new ConfirmDialog(activity,
 							"提示", "两次密码输入不一致", "确定");
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					dialog.show();
-					dialog.setListener(new PasswordMismatchDialogListener2(this,
+					dialog.setListener(new TixianPwdMismatchDialogListener(this,
 							dialog));
 
 				}

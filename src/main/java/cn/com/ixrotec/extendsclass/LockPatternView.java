@@ -11,7 +11,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.com.ixrotec.StyleableIds;
+import cn.com.ixrotec.R;
 
 /**
  * 3x3 gesture-lock grid. A cell is an Integer 0..8 (row * 3 + column); a pattern is a list of cells,
@@ -35,8 +35,8 @@ public class LockPatternView extends View {
 
 	public LockPatternView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.LockPatternView);
-		String value = a.getString(StyleableIds.LockPatternView_aspect);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LockPatternView);
+		String value = a.getString(R.styleable.LockPatternView_aspect);
 		a.recycle();
 		aspect = value == null ? "square" : value;
 		linePaint.setStyle(Paint.Style.STROKE);

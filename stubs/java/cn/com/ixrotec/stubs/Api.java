@@ -1,6 +1,6 @@
 /*
- * Replacement stand-in for the app's backend (its real server can't be had), written from the
- * app's callers. This file: one method per fun_code of /app.html; each reads and changes the
+ * Replacement server that the tests run in place of the app's backend.
+ * This file: one method per fun_code of /app.html; each reads and changes the
  * in-memory state of Backend and answers a JSON object whose resp_code is "0000" on success.
  */
 package cn.com.ixrotec.stubs;

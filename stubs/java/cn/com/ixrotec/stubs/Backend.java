@@ -1,6 +1,6 @@
 /*
- * Replacement stand-in for the app's backend (its real server can't be had), written from the
- * app's callers. This file: the server's in-memory state and the operations that change it
+ * Replacement server that the tests run in place of the app's backend.
+ * This file: the server's in-memory state and the operations that change it
  * (users, sessions, SMS codes, tokens, cards, orders, payments), shared by the fun_code handlers
  * (Api) and the test controls (ReplacementServer). Every method runs under the server's lock.
  */

@@ -1,6 +1,6 @@
 /*
- * Replacement stand-in for the app's backend (its real server can't be had), written from the
- * app's callers. This file: the in-memory records the server keeps (users, cards, Fuyou accounts,
+ * Replacement server that the tests run in place of the app's backend.
+ * This file: the in-memory records the server keeps (users, cards, Fuyou accounts,
  * orders, coupons, invite incomes, pending payments, prizes).
  */
 package cn.com.ixrotec.stubs;

@@ -1,6 +1,6 @@
 /*
- * Replacement stand-in for the app's backend (its real server can't be had), written from the
- * app's callers. This file: the reference data read from the classpath file /server-data.txt
+ * Replacement server that the tests run in place of the app's backend.
+ * This file: the reference data read from the classpath file /server-data.txt
  * (lines "kind|key=value|key=value").
  */
 package cn.com.ixrotec.stubs;

@@ -1,6 +1,6 @@
 /*
- * Replacement stand-in for the app's backend (its real server can't be had), written from the
- * app's callers. This file: the HTTP side (/app.html, the bank-card pay page and its CallBack page,
+ * Replacement server that the tests run in place of the app's backend.
+ * This file: the HTTP side (/app.html, the bank-card pay page and its CallBack page,
  * the update apk, the two images the app loads, the pages its WebViews open, each by its path, and
  * a loan-agreement file per order and borrower; 404 for any other path) and the public API that
  * tests use to start it in-process and to play the outside services (SMS inbox, payment gateway,

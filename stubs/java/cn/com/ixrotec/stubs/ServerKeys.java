@@ -1,6 +1,6 @@
 /*
- * Replacement stand-in for the app's backend (its real server can't be had), written from the
- * app's callers. This file: the server's own RSA key and certificate (classpath /key.pem, PKCS#8,
+ * Replacement server that the tests run in place of the app's backend.
+ * This file: the server's own RSA key and certificate (classpath /key.pem, PKCS#8,
  * and /cert.pem), the certificate hex for 20038cb, and the decryption of the app's key+data bodies.
  */
 package cn.com.ixrotec.stubs;

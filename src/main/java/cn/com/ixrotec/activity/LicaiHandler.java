@@ -45,7 +45,7 @@ class LicaiHandler extends Handler {
                 }
                 if ("0000".equals(code)) {
                     this.fragment.onRefresh();
-                    CryptoConfig.setSignKey("login");
+                    CryptoConfig.setLoginState("login");
                 }
                 break;
             // 第三个回调的方法，获取到产品信息，填充界面

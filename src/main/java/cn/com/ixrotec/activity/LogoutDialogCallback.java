@@ -29,7 +29,7 @@ class LogoutDialogCallback implements ConfirmListener {
 		if (file.exists()) {
 			file.delete();
 		}
-		CryptoConfig.setSignKey("NoLogin");
+		CryptoConfig.setLoginState("NoLogin");
 
 		outer.fragment.preferences = outer.fragment.getActivity()
 				.getSharedPreferences("lock",

@@ -43,8 +43,8 @@ class PwdLoginHandler extends Handler{
 						}else {
 							System.out.println("没有保存用户名密码------------");
 						}
-						CryptoConfig.setSignKey("login");
-						CryptoConfig.setSecret(activity.phoneNumber);
+						CryptoConfig.setLoginState("login");
+						CryptoConfig.setMobile(activity.phoneNumber);
 						//跳转界面
 						Intent intent = new Intent(activity, VipMainActivity.class);
 						activity.startActivity(intent);	

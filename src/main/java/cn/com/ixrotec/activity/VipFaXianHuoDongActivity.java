@@ -40,7 +40,7 @@ public class VipFaXianHuoDongActivity extends VipBaseActivity {
 		activityName = intent.getStringExtra("activity_name");
 		activityUrl = intent.getStringExtra("activity_url");
 		shareUrl = intent.getStringExtra("activity_share_url").replace("{0}",
-				CryptoConfig.getSecret());
+				CryptoConfig.getMobile());
 		shareTitle = intent.getStringExtra("activity_share_title");
 		shareContent = intent.getStringExtra("activity_share_content");
 

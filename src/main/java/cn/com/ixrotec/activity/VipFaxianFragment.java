@@ -51,7 +51,7 @@ public class VipFaxianFragment extends Fragment {
 		// 判断网络是否可用
 		if (NetworkUtils.isNetworkAvailable(getActivity())) {
 			// 判断是否已经登陆
-			if (null != CryptoConfig.getSignKey() && "login".equals(CryptoConfig.getSignKey())) {
+			if (null != CryptoConfig.getLoginState() && "login".equals(CryptoConfig.getLoginState())) {
 				// 获取布局文件
 				rootView = inflater.inflate(R.layout.vip_fragment_faxian, container, false);
 				loadData();// 获取数据

@@ -35,7 +35,7 @@ public class VipGuanYuVipActivity extends VipBaseActivity {
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.vip_title_custom);
 		initTitleBar();
 		versionText = (TextView) findViewById(R.id.banben_text2);
-		versionText.setText(CryptoConfig.getChannelId());
-		System.out.println("本机版本名" + CryptoConfig.getChannelId());
+		versionText.setText(CryptoConfig.getVersionName());
+		System.out.println("本机版本名" + CryptoConfig.getVersionName());
 	}
 }

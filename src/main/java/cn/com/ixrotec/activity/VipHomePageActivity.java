@@ -33,7 +33,7 @@ public class VipHomePageActivity extends VipBaseActivity {
 		try {
 			PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 16384);
 			versionCode = packageInfo.versionCode;
-			CryptoConfig.setChannelId(packageInfo.versionName);
+			CryptoConfig.setVersionName(packageInfo.versionName);
 			System.out.println("本机版本号" + versionCode);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -97,7 +97,7 @@ public class VipJiaShouYiActivity extends VipBaseActivity {
 		this.requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.vip_activity_faxian_guize);
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.vip_title_custom);
-		shareCode = CryptoConfig.getSecret();
+		shareCode = CryptoConfig.getMobile();
 
 		// 设置标题栏内容
 		initTitleBar();

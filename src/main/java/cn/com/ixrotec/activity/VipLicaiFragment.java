@@ -238,7 +238,7 @@ public class VipLicaiFragment extends Fragment implements OnRefreshListener {
                     username = bean.get("username");
                     password = bean.get("password");
                     System.out.println("记录的手机号" + username);
-                    CryptoConfig.setSecret(username);
+                    CryptoConfig.setMobile(username);
                     autoLogin();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -59,37 +59,37 @@ public class VipLockActivity extends Activity implements PatternListener {
 			finish();
 		} else {
 
-			// CryptoConfig's mode counts failures. In modes 1 to 4, each wrong try shows the
-			// remaining chances and moves to the next mode. Mode 5 sends the user to phone login
-			// and resets the mode to 1. Any other value does nothing.
-			switch (CryptoConfig.getMode()) {
+			// On attempts 1 to 4, each wrong try shows the remaining chances and moves to the
+			// next attempt. Attempt 5 sends the user to phone login and resets the attempt to 1.
+			// Any other value does nothing.
+			switch (CryptoConfig.getLockAttempt()) {
 
 			case 1:
 				patternView.setDisplayMode(DisplayMode.Wrong);
 				Toast.makeText(this, "密码错误，您还有4次输入机会", Toast.LENGTH_SHORT).show();
-				CryptoConfig.setMode(2);
+				CryptoConfig.setLockAttempt(2);
 
 				break;
 			case 2:
 				patternView.setDisplayMode(DisplayMode.Wrong);
 				Toast.makeText(this, "密码错误，您还有3次输入机会", Toast.LENGTH_SHORT).show();
-				CryptoConfig.setMode(3);
+				CryptoConfig.setLockAttempt(3);
 
 				break;
 			case 3:
 				patternView.setDisplayMode(DisplayMode.Wrong);
 				Toast.makeText(this, "密码错误，您还有2次输入机会", Toast.LENGTH_SHORT).show();
-				CryptoConfig.setMode(4);
+				CryptoConfig.setLockAttempt(4);
 				break;
 			case 4:
 				patternView.setDisplayMode(DisplayMode.Wrong);
 				Toast.makeText(this, "密码错误，您还有1次输入机会", Toast.LENGTH_SHORT).show();
-				CryptoConfig.setMode(5);
+				CryptoConfig.setLockAttempt(5);
 				break;
 			case 5:
 				Toast.makeText(this, "5次机会用完，请重新登陆", Toast.LENGTH_SHORT).show();
 				this.startActivity(new Intent(this, VipInputPhoneActivity.class));
-				CryptoConfig.setMode(1);
+				CryptoConfig.setLockAttempt(1);
 				finish();
 				break;
 

@@ -247,8 +247,8 @@ public class VipQianbaoFragment extends Fragment implements  SwipeRefreshLayout.
 		//判断是否已联网
 		if (NetworkUtils.isNetworkConnected(this.getActivity())) {
 			// 判断是否已登录
-			if (CryptoConfig.getSignKey() != null
-					& "login".equals(CryptoConfig.getSignKey())) {
+			if (CryptoConfig.getLoginState() != null
+					& "login".equals(CryptoConfig.getLoginState())) {
 				rootView = inflater.inflate(R.layout.vip_fragment_qianbao,
 						container, false);
 				initViews();

@@ -67,7 +67,7 @@ public class VipShezhiFragment extends Fragment {
 		// phone-input screen is started and the host activity is finished.
 		if(NetworkUtils.isNetworkConnected(getActivity())){
 			// Only a sign key exactly equal to "login" counts as logged in.
-			if(CryptoConfig.getSignKey() != null&"login".equals(CryptoConfig.getSignKey())){
+			if(CryptoConfig.getLoginState() != null&"login".equals(CryptoConfig.getLoginState())){
 				rootView = inflater.inflate(R.layout.vip_fragment_shezhi,container, false);
 				initViews();
 			}else{

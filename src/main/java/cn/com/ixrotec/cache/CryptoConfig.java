@@ -10,30 +10,30 @@ public final class CryptoConfig {
 	/** Holds "RSAPublicKey" (a java.security.PublicKey) once loaded. */
 	public static final Map<String, Object> cache = Collections.synchronizedMap(new HashMap<String, Object>());
 
-	private static volatile String signKey;
-	private static volatile String secret;
+	private static volatile String loginState;
+	private static volatile String mobile;
 	private static volatile String token;
 	private static volatile String lockState = "ONLOCK";
-	private static volatile int mode = 1;
-	private static volatile String channelId;
+	private static volatile int lockAttempt = 1;
+	private static volatile String versionName;
 
 	private CryptoConfig() {
 	}
 
-	public static String getSignKey() {
-		return signKey;
+	public static String getLoginState() {
+		return loginState;
 	}
 
-	public static void setSignKey(String value) {
-		signKey = value;
+	public static void setLoginState(String value) {
+		loginState = value;
 	}
 
-	public static String getSecret() {
-		return secret;
+	public static String getMobile() {
+		return mobile;
 	}
 
-	public static void setSecret(String value) {
-		secret = value;
+	public static void setMobile(String value) {
+		mobile = value;
 	}
 
 	public static String getToken() {
@@ -52,19 +52,19 @@ public final class CryptoConfig {
 		lockState = value;
 	}
 
-	public static int getMode() {
-		return mode;
+	public static int getLockAttempt() {
+		return lockAttempt;
 	}
 
-	public static void setMode(int value) {
-		mode = value;
+	public static void setLockAttempt(int value) {
+		lockAttempt = value;
 	}
 
-	public static String getChannelId() {
-		return channelId;
+	public static String getVersionName() {
+		return versionName;
 	}
 
-	public static void setChannelId(String value) {
-		channelId = value;
+	public static void setVersionName(String value) {
+		versionName = value;
 	}
 }

@@ -159,13 +159,13 @@ public class AccountJobsTest extends AppTestBase {
 		click(pwdScreen, R.id.pwd_next_tv);
 		waitUntil("the error dialog", () -> latestDialog() != null && latestDialog().isShowing());
 		assertEquals("登录密码错误", dialogMessage());
-		assertNull(CryptoConfig.getSignKey());
+		assertNull(CryptoConfig.getLoginState());
 
 		type(pwdScreen, R.id.loginPwd, PWD);
 		((android.widget.CheckBox) pwdScreen.findViewById(R.id.saveUserPwd)).setChecked(true);
 		click(pwdScreen, R.id.pwd_next_tv);
 		VipMainActivity signedIn = followTo(VipMainActivity.class);
-		assertEquals("login", CryptoConfig.getSignKey());
+		assertEquals("login", CryptoConfig.getLoginState());
 		assertTrue(pwdScreen.isFinishing() && phoneScreen.isFinishing());
 		Properties saved = remembered();
 		assertEquals(phone, saved.getProperty("username"));
@@ -182,7 +182,7 @@ public class AccountJobsTest extends AppTestBase {
 
 		freshProcess();
 		VipMainActivity main = openMain();
-		waitUntil("the automatic sign-in", () -> "login".equals(CryptoConfig.getSignKey()));
+		waitUntil("the automatic sign-in", () -> "login".equals(CryptoConfig.getLoginState()));
 		View icon = main.findViewById(R.id.dengluzhuche_iv);
 		waitUntil("the login icon to go", () -> icon.getVisibility() == View.GONE);
 		click(main, R.id.ll_qianbao);
@@ -246,7 +246,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals("恭喜您，注册成功！", lastToast());
 		// The server has the user verified now: signing in goes straight to the main screen.
 		signIn(main, phone, PWD, false);
-		assertEquals("login", CryptoConfig.getSignKey());
+		assertEquals("login", CryptoConfig.getLoginState());
 	}
 
 	@Test
@@ -275,7 +275,7 @@ public class AccountJobsTest extends AppTestBase {
 		type(again, R.id.loginPwd, "new2024pw");
 		click(again, R.id.pwd_next_tv);
 		followTo(VipMainActivity.class);
-		assertEquals("login", CryptoConfig.getSignKey());
+		assertEquals("login", CryptoConfig.getLoginState());
 	}
 
 	@Test
@@ -351,7 +351,7 @@ public class AccountJobsTest extends AppTestBase {
 		confirmDialog();
 		VipMainActivity after = followTo(VipMainActivity.class);
 		assertTrue(main.isFinishing());
-		assertEquals("NoLogin", CryptoConfig.getSignKey());
+		assertEquals("NoLogin", CryptoConfig.getLoginState());
 		assertFalse(new File(main.getFilesDir(), "rememberpassword.txt").exists());
 		assertNull(lockKey());
 		// The server dropped the session: the products come as for a guest, with the login icon.

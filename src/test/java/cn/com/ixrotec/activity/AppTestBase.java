@@ -54,10 +54,10 @@ public abstract class AppTestBase {
 	@Before
 	public void freshProcess() {
 		online();
-		CryptoConfig.setSignKey(null);
-		CryptoConfig.setSecret(null);
+		CryptoConfig.setLoginState(null);
+		CryptoConfig.setMobile(null);
 		CryptoConfig.setLockState("ONLOCK");
-		CryptoConfig.setMode(1);
+		CryptoConfig.setLockAttempt(1);
 		CryptoConfig.cache.clear();
 		try {
 			java.lang.reflect.Field cookie = cn.com.ixrotec.http.HttpSender.class.getDeclaredField("cookie");

@@ -359,7 +359,7 @@ public class DiscoverSettingsJobsTest extends AppTestBase {
 		click(main, R.id.exit_login_tv);
 		confirmDialog();
 		signIn(followTo(VipMainActivity.class), phone, "xyz789", false);
-		assertEquals("login", CryptoConfig.getSignKey());
+		assertEquals("login", CryptoConfig.getLoginState());
 	}
 
 	@Test

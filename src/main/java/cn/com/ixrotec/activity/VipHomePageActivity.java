@@ -34,7 +34,7 @@ public class VipHomePageActivity extends VipBaseActivity {
 		try {
 			PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_CONFIGURATIONS);
 			versionCode = packageInfo.versionCode;
-			CryptoConfig.setChannelId(packageInfo.versionName);
+			CryptoConfig.setVersionName(packageInfo.versionName);
 			System.out.println("本机版本号" + versionCode);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -13,8 +13,8 @@ class PayConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// 判断支付面板状态
-		if (activity.bankPayPanel.getVisibility() == View.VISIBLE) {
+		// 按哪个勾选中决定支付方式
+		if (activity.cardTickImage.getVisibility() == View.VISIBLE) {
 			activity.startPayThread();
 		} else if (activity.fygou1Image.getVisibility() == View.VISIBLE) {
 			activity.startOrderThread();

@@ -73,17 +73,17 @@ class PayWayHandler extends Handler {
 							.findViewById(R.id.bank_card_type_tv);
 					activity.cardNoSubTv = (TextView) view
 							.findViewById(R.id.card_no_sub_tv);
-					activity.bankPayPanel = (ImageView) view
+					activity.cardTickImage = (ImageView) view
 							.findViewById(R.id.gou1_iv);
-					activity.fuyouPayPanel = (ImageView) view
+					activity.cardUntickImage = (ImageView) view
 							.findViewById(R.id.gou2_iv);
-					// 每一行记住自己的卡：勾的 tag 是这一行，行的 tag 是这张卡（PayPanelSwitchA 选中时取出）
+					// 每一行记住自己的卡：勾的 tag 是这一行，行的 tag 是这张卡（BankCardTickListener 选中时取出）
 					view.setTag(activity.productList.opt(i));
-					activity.fuyouPayPanel.setTag(view);
-					activity.fuyouPayPanel
-							.setOnClickListener(new PayPanelSwitchA(this));
-					activity.bankPayPanel
-							.setOnClickListener(new PayPanelSwitchB(this));
+					activity.cardUntickImage.setTag(view);
+					activity.cardUntickImage
+							.setOnClickListener(new BankCardTickListener(this));
+					activity.cardTickImage
+							.setOnClickListener(new BankCardUntickListener(this));
 					try {
 						activity.bankNameTv
 								.setText(((JSONObject) activity.productList
@@ -104,8 +104,8 @@ class PayWayHandler extends Handler {
 			} else {
 				View view = LayoutInflater.from(activity).inflate(
 						R.layout.vip_activity_bank_card, null);
-				activity.bankPayPanel = (ImageView) view.findViewById(R.id.gou1_iv);
-				activity.fuyouPayPanel = (ImageView) view.findViewById(R.id.gou2_iv);
+				activity.cardTickImage = (ImageView) view.findViewById(R.id.gou1_iv);
+				activity.cardUntickImage = (ImageView) view.findViewById(R.id.gou2_iv);
 			}
 			break;
 

@@ -39,7 +39,7 @@ public class VipSelectPayWay extends VipBaseActivity {
 	String cardNo;
 	String custName, cardId, bankCode, noAgree;
 	TextView bankNameTv, bankCardTypeTv, cardNoSubTv;
-	ImageView bankPayPanel, fuyouPayPanel;
+	ImageView cardTickImage, cardUntickImage;
 	private final int stepOne = 1;
 	private final int stepTwo = 2;
 	private final int stepThree = 3;
@@ -206,7 +206,7 @@ public class VipSelectPayWay extends VipBaseActivity {
 		buyNextText.setOnClickListener(new PayConfirmListener(this));
 		fygou1Image = (ImageView) findViewById(R.id.fygou1_iv);
 		fygou2Image = (ImageView) findViewById(R.id.fygou2_iv);
-		fygou1Image.setOnClickListener(new PayPanelShowListener(this));
-		fygou2Image.setOnClickListener(new PayPanelResetListener(this));
+		fygou1Image.setOnClickListener(new FuyouUntickListener(this));
+		fygou2Image.setOnClickListener(new FuyouTickListener(this));
 	}
 }

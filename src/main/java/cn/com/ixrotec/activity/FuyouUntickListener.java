@@ -2,11 +2,11 @@ package cn.com.ixrotec.activity;
 
 import android.view.View;
 
-class PayPanelShowListener implements View.OnClickListener {
+class FuyouUntickListener implements View.OnClickListener {
 
 	final VipSelectPayWay activity;
 
-	PayPanelShowListener(final VipSelectPayWay payWay) {
+	FuyouUntickListener(final VipSelectPayWay payWay) {
 		activity = payWay;
 	}
 

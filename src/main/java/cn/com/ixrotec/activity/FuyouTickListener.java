@@ -2,11 +2,11 @@ package cn.com.ixrotec.activity;
 
 import android.view.View;
 
-class PayPanelResetListener implements View.OnClickListener {
+class FuyouTickListener implements View.OnClickListener {
 
 	final VipSelectPayWay activity;
 
-	PayPanelResetListener(final VipSelectPayWay payWay) {
+	FuyouTickListener(final VipSelectPayWay payWay) {
 		activity = payWay;
 	}
 
@@ -15,8 +15,8 @@ class PayPanelResetListener implements View.OnClickListener {
 
 		activity.fygou1Image.setVisibility(View.VISIBLE);
 		activity.fygou2Image.setVisibility(View.GONE);
-		activity.bankPayPanel.setVisibility(View.GONE);
-		activity.fuyouPayPanel.setVisibility(View.VISIBLE);
+		activity.cardTickImage.setVisibility(View.GONE);
+		activity.cardUntickImage.setVisibility(View.VISIBLE);
 
 	}
 

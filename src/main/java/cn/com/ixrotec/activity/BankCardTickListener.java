@@ -7,22 +7,22 @@ import cn.com.ixrotec.R;
 
 import org.json.JSONObject;
 
-class PayPanelSwitchA implements View.OnClickListener {
+class BankCardTickListener implements View.OnClickListener {
 
 	final PayWayHandler owner;
 
-	PayPanelSwitchA(final PayWayHandler payPanelOwner) {
-		owner = payPanelOwner;
+	BankCardTickListener(final PayWayHandler payWayHandler) {
+		owner = payWayHandler;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// 上次选中的那一行恢复未选，被点的这一行成为当前的卡
-		owner.activity.bankPayPanel.setVisibility(View.GONE);
-		owner.activity.fuyouPayPanel.setVisibility(View.VISIBLE);
+		owner.activity.cardTickImage.setVisibility(View.GONE);
+		owner.activity.cardUntickImage.setVisibility(View.VISIBLE);
 		View row = (View) v.getTag();
-		owner.activity.bankPayPanel = (ImageView) row.findViewById(R.id.gou1_iv);
-		owner.activity.fuyouPayPanel = (ImageView) row.findViewById(R.id.gou2_iv);
+		owner.activity.cardTickImage = (ImageView) row.findViewById(R.id.gou1_iv);
+		owner.activity.cardUntickImage = (ImageView) row.findViewById(R.id.gou2_iv);
 		try {
 			JSONObject card = (JSONObject) row.getTag();
 			owner.activity.cardId = card.getString("id");
@@ -32,9 +32,9 @@ class PayPanelSwitchA implements View.OnClickListener {
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
-		// 显示银行支付面板
-		owner.activity.fuyouPayPanel.setVisibility(View.GONE);
-		owner.activity.bankPayPanel.setVisibility(View.VISIBLE);
+		// 勾上这张卡，富友余额改为不勾
+		owner.activity.cardUntickImage.setVisibility(View.GONE);
+		owner.activity.cardTickImage.setVisibility(View.VISIBLE);
 		owner.activity.fygou1Image.setVisibility(View.GONE);
 		owner.activity.fygou2Image.setVisibility(View.VISIBLE);
 	}

@@ -24,7 +24,7 @@ class BankCardPayTask implements Runnable {
 		Map<String, String> params = new HashMap<>();
 		params.put("fun_code", "20015cb");
 		params.put("plateform_mark", "3");
-		params.put("token", activity.productType);
+		params.put("token", activity.token);
 		params.put("product_code", activity.productCode);
 		params.put("type_value", activity.typeValue);
 		params.put("money_order", activity.moneyOrder);

@@ -26,7 +26,7 @@ class OpenAddBankCardListener implements View.OnClickListener {
 		bundle.putString("TotleProfit", activity.totalProfit);
 		bundle.putString("Cacul_Holding_period", activity.holdingPeriodDays);
 		bundle.putString("profitTime", activity.profitTime);
-		bundle.putString("token", activity.productType);
+		bundle.putString("token", activity.token);
 		bundle.putString("type_value", activity.typeValue);
 		bundle.putString("money_order", activity.moneyOrder);
 		bundle.putString("continue_status", activity.profitTime);

@@ -15,9 +15,9 @@ class PayConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// 按哪个勾选中决定支付方式
 		if (activity.cardTickImage.getVisibility() == View.VISIBLE) {
-			activity.startPayThread();
+			activity.startBankCardPayThread();
 		} else if (activity.fygou1Image.getVisibility() == View.VISIBLE) {
-			activity.startOrderThread();
+			activity.startFuyouPayThread();
 		} else {
 			Toast.makeText(activity, "请选择支付方式", Toast.LENGTH_SHORT).show();
 		}

@@ -30,25 +30,25 @@ class PayWayHandler extends Handler {
 		case 1:
 			activity.orderInfo = (JSONObject) message.obj;
 			try {
-				activity.productType = activity.orderInfo.getString("token");
-			} catch (Exception exception2) {
-				exception2.printStackTrace();
+				activity.token = activity.orderInfo.getString("token");
+			} catch (Exception exception) {
+				exception.printStackTrace();
 			}
 			break;
 
 		case 2:
-			activity.productInfo = (JSONObject) message.obj;
+			activity.fuyouInfo = (JSONObject) message.obj;
 			try {
-				hasAccount = activity.productInfo.getString("hasAccount");
+				hasAccount = activity.fuyouInfo.getString("hasAccount");
 				System.out.println((new StringBuilder("----------------"))
 						.append(hasAccount).toString());
-				balanceDes = activity.productInfo.getString("ca_balance_des");
-				activity.custName = activity.productInfo.getString("cust_nm");
+				balanceDes = activity.fuyouInfo.getString("ca_balance_des");
+				activity.custName = activity.fuyouInfo.getString("cust_nm");
 			} catch (Exception exception) {
 				exception.printStackTrace();
 			}
 			if ("0".equals(hasAccount))
-				activity.showBankCardAdd();
+				activity.showFuyouUserAdd();
 			else if ("1".equals(hasAccount)) {
 				activity.initFuyouUser();
 				activity.fuyouUserMoneyText.setText((new StringBuilder(
@@ -57,8 +57,8 @@ class PayWayHandler extends Handler {
 			break;
 
 		case 3:
-			activity.productList = (JSONArray) message.obj;
-			int j = activity.productList.length();
+			activity.bankCardList = (JSONArray) message.obj;
+			int j = activity.bankCardList.length();
 			System.out.println((new StringBuilder("一共有几个银行卡"))
 					.append(j).toString());
 			activity.bankCardLayout = (LinearLayout) activity
@@ -78,7 +78,7 @@ class PayWayHandler extends Handler {
 					activity.cardUntickImage = (ImageView) view
 							.findViewById(R.id.gou2_iv);
 					// 每一行记住自己的卡：勾的 tag 是这一行，行的 tag 是这张卡（BankCardTickListener 选中时取出）
-					view.setTag(activity.productList.opt(i));
+					view.setTag(activity.bankCardList.opt(i));
 					activity.cardUntickImage.setTag(view);
 					activity.cardUntickImage
 							.setOnClickListener(new BankCardTickListener(this));
@@ -86,17 +86,17 @@ class PayWayHandler extends Handler {
 							.setOnClickListener(new BankCardUntickListener(this));
 					try {
 						activity.bankNameTv
-								.setText(((JSONObject) activity.productList
+								.setText(((JSONObject) activity.bankCardList
 										.get(i)).getString("bank_name"));
 						activity.bankCardTypeTv
-								.setText(((JSONObject) activity.productList
+								.setText(((JSONObject) activity.bankCardList
 										.get(i)).getString("card_type_des"));
 						activity.cardNoSubTv
-								.setText(((JSONObject) activity.productList
+								.setText(((JSONObject) activity.bankCardList
 										.get(i))
 										.getString("card_no_sub"));
-					} catch (Exception exception1) {
-						exception1.printStackTrace();
+					} catch (Exception exception) {
+						exception.printStackTrace();
 					}
 					activity.bankCardLayout.addView(view);
 				}

@@ -47,14 +47,14 @@ class ProductInfoLoader implements Runnable {
 		msg.obj = response;
 		activity.handler.sendMessage(msg);
 
-		Message msg2 = Message.obtain();
-		msg2.what = 2;
-		msg2.obj = fyInfo;
-		activity.handler.sendMessage(msg2);
+		Message fyInfoMsg = Message.obtain();
+		fyInfoMsg.what = 2;
+		fyInfoMsg.obj = fyInfo;
+		activity.handler.sendMessage(fyInfoMsg);
 
-		Message msg3 = Message.obtain();
-		msg3.what = 3;
-		msg3.obj = bankList;
-		activity.handler.sendMessage(msg3);
+		Message bankListMsg = Message.obtain();
+		bankListMsg.what = 3;
+		bankListMsg.obj = bankList;
+		activity.handler.sendMessage(bankListMsg);
 	}
 }

@@ -27,9 +27,9 @@ public class VipSelectPayWay extends VipBaseActivity {
 	ImageView fygouBottomImage;
 	ImageView fygou1Image;
 	ImageView fygou2Image;
-	JSONArray productList;
+	JSONArray bankCardList;
 	LinearLayout bankCardLayout;
-	String productType;
+	String token;
 	String moneyOrder;
 	String holdingPeriod;
 	String isWeal;
@@ -46,7 +46,7 @@ public class VipSelectPayWay extends VipBaseActivity {
 	private final int stepFour = 4;
 	private final int stepFive = 5;
 	Handler handler = new PayWayHandler(this);
-	JSONObject productInfo;
+	JSONObject fuyouInfo;
 	TextView headerText;
 	TextView footerText;
 	TextView noteText;
@@ -116,7 +116,7 @@ public class VipSelectPayWay extends VipBaseActivity {
 	
 	/**
 	 * Hides the "add" row and shows the account row with its balance text. It looks the views up
-	 * again, so it does not depend on showBankCardAdd having run.
+	 * again, so it does not depend on showFuyouUserAdd having run.
 	 */
 	final void initFuyouUser() 
 	{
@@ -132,7 +132,7 @@ public class VipSelectPayWay extends VipBaseActivity {
 	 * The inverse of initFuyouUser: the add row becomes visible and the account row is hidden.
 	 * Whichever of the two runs last decides which row is shown.
 	 */
-	final void showBankCardAdd()
+	final void showFuyouUserAdd()
 	{
 		fuyouUserLayout = (LinearLayout) findViewById(R.id.add_fuyou_user_ll);
 		fuyouUserRelative = (RelativeLayout) findViewById(R.id.fuyou_user_rl);
@@ -145,13 +145,13 @@ public class VipSelectPayWay extends VipBaseActivity {
 	 * Each call starts a new thread for BankCardPayTask. Any result reaches the UI through the
 	 * task, not through a return value.
 	 */
-	final void startPayThread()
+	final void startBankCardPayThread()
 	{
 		Thread t = new Thread(new BankCardPayTask(this));
 		t.start();
 	}
 	
-	final void startOrderThread()
+	final void startFuyouPayThread()
 	{
 		Thread t = new Thread(new FuyouPayTask(this));
 		t.start();

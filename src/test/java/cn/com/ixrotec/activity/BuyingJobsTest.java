@@ -75,7 +75,7 @@ public class BuyingJobsTest extends AppTestBase {
 		type(buy, R.id.input_money_et, amount);
 		click(buy, R.id.buyNext_tv);
 		VipSelectPayWay pay = followTo(VipSelectPayWay.class);
-		waitUntil("the pay screen's data", () -> pay.productType != null && pay.productList != null);
+		waitUntil("the pay screen's data", () -> pay.token != null && pay.bankCardList != null);
 		return pay;
 	}
 

@@ -19,8 +19,8 @@ class BankDialogConfirmListener implements ConfirmListener {
 	 */
 	@Override
 	public void onConfirm() {
-		Intent Intent_tixian = new Intent(owner.activity, VipMainActivity.class);
-		owner.activity.startActivity(Intent_tixian);
+		Intent intent = new Intent(owner.activity, VipMainActivity.class);
+		owner.activity.startActivity(intent);
 		dialog.dismiss();
 	}
 

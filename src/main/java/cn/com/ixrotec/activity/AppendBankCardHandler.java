@@ -47,15 +47,15 @@ class AppendBankCardHandler extends Handler {
                     String content = "银行卡名称:" + bank_name + "\n卡号:"
                             + card_no + "\n银行卡类型:" + cardType;
                    // The dialog is shown before bank_code and no_agree are read. If bank_code is
-                   // missing, neither reserved field changes. If only no_agree is missing,
-                   // reserved1 is still set.
+                   // missing, neither field changes. If only no_agree is missing,
+                   // bankCode is still set.
                    ConfirmDialog d = new ConfirmDialog(activity,
                             "验证",content,"确定");
                     d.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     d.show();
                     d.setListener(new CardInfoDialogListener(this, d));
-                    activity.reserved1 = response.getString("bank_code");
-                    activity.reserved2 = response.getString("no_agree");
+                    activity.bankCode = response.getString("bank_code");
+                    activity.noAgree = response.getString("no_agree");
                 } else {// 请求失败
                     Toast.makeText(activity, response.optString("resp_msg"),
                           Toast.LENGTH_SHORT).show();

@@ -33,11 +33,11 @@ class BankCardPayRunnable implements Runnable{
 		params.put("money_order", activity.moneyOrder);
 		params.put("continue_status", activity.continueStatus);
 		params.put("card_no", activity.bankCardNo);
-		params.put("bank_code", activity.reserved1);
-		params.put("no_agree", activity.reserved2);
+		params.put("bank_code", activity.bankCode);
+		params.put("no_agree", activity.noAgree);
 		params.put("holding_period", activity.holdingPeriod);
 		params.put("isWealPro", activity.isWeal);
-		System.out.println(activity.productCode+"=="+activity.typeValue+"=="+activity.moneyOrder+"=="+activity.continueStatus+"=="+activity.reserved1+"=="
+		System.out.println(activity.productCode+"=="+activity.typeValue+"=="+activity.moneyOrder+"=="+activity.continueStatus+"=="+activity.bankCode+"=="
 				+activity.holdingPeriod+"=="+activity.isWeal);
 		HttpSender httpSender = new HttpSender(activity);
 		String resStr = httpSender.postEncrypted("https://api.server.example/app.html", params, "UTF-8");

@@ -15,7 +15,7 @@ class CardInfoDialogListener implements ConfirmListener {
 
 	@Override
 	public void onConfirm() {
-		owner.activity.requestCardLimit();
+		owner.activity.requestCardPay();
 		dialog.dismiss();
 	}
 

@@ -34,8 +34,8 @@ public class VipAppendBankCardActivity extends VipBaseActivity {
 	String typeValue;
 	String moneyOrder;
 	String continueStatus;
-	String reserved1;
-	String reserved2;
+	String bankCode;
+	String noAgree;
 	String holdingPeriod;
 	String isWeal;
 	private TextView mainYieldTv;
@@ -123,7 +123,7 @@ public class VipAppendBankCardActivity extends VipBaseActivity {
 	/**
 	 * Same pattern as requestBindCard: one new thread per call, with no guard against overlap.
 	 */
-	final void requestCardLimit() {
+	final void requestCardPay() {
 		Runnable task = new BankCardPayRunnable(this);
 		Thread thread = new Thread(task);
 		thread.start();

@@ -5,22 +5,22 @@ import android.widget.AdapterView;
 
 class CityItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
-	final CitySelectedListener4 parent;
+	final FuyouProvinceSelectedListener parent;
 
-	CityItemSelectedListener(CitySelectedListener4 parent) {
+	CityItemSelectedListener(FuyouProvinceSelectedListener parent) {
 		this.parent = parent;
 	}
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
-		String selectedProvinceName = (String) parent
+		String selectedCityName = (String) parent
 				.getItemAtPosition(position);
 		// position indexes cityCodes because it matches the spinner's names. The placeholder
-		// stores "0" in provinceName.
-		this.parent.owner.activity.provinceName = this.parent.cityCodes[position];
-		System.out.println(selectedProvinceName
-				+ this.parent.owner.activity.provinceName);
+		// stores "0" in cityCode.
+		this.parent.owner.activity.cityCode = this.parent.cityCodes[position];
+		System.out.println(selectedCityName
+				+ this.parent.owner.activity.cityCode);
 
 	}
 

@@ -40,18 +40,18 @@ class FuyouUserHandler extends Handler {
 		switch(msg.what) {
 		// 系统返回的个人已有用户信息数据
 		case 1:
-			activity.bankJson = (JSONObject)msg.obj;
+			activity.userInfoJson = (JSONObject)msg.obj;
 			// 获取并填入组件
-			activity.bankTv = (TextView)activity.findViewById(R.id.phone_number_tv);
-			activity.provinceTv = (TextView)activity.findViewById(R.id.user_name_tv);
-			activity.cityTv = (TextView)activity.findViewById(R.id.id_card_tv);
+			activity.phoneTv = (TextView)activity.findViewById(R.id.phone_number_tv);
+			activity.userNameTv = (TextView)activity.findViewById(R.id.user_name_tv);
+			activity.idCardTv = (TextView)activity.findViewById(R.id.id_card_tv);
 
 			// 完成字段提取与填入工作
 			try {
 				// 填入手机号、姓名与身份证号
-				activity.bankTv.setText(activity.bankJson.getString("mobile"));
-				activity.provinceTv.setText(activity.bankJson.getString("real_name"));
-				activity.cityTv.setText(activity.bankJson.getString("identity_card"));
+				activity.phoneTv.setText(activity.userInfoJson.getString("mobile"));
+				activity.userNameTv.setText(activity.userInfoJson.getString("real_name"));
+				activity.idCardTv.setText(activity.userInfoJson.getString("identity_card"));
 			}
 			catch(Exception e) {
 				e.printStackTrace();
@@ -102,18 +102,18 @@ class FuyouUserHandler extends Handler {
 				break;
 			}
 			
-			activity.cityArray = (JSONArray)msg.obj;
-			String[] cityNames = new String[activity.cityArray.length()+1];
+			activity.provinceArray = (JSONArray)msg.obj;
+			String[] provinceNames = new String[activity.provinceArray.length()+1];
 			// 添加默认值，提醒用户选择
-			cityNames[0] = new String("请选择省市");
-			provinceCodes = new String[activity.cityArray.length()+1];
+			provinceNames[0] = new String("请选择省市");
+			provinceCodes = new String[activity.provinceArray.length()+1];
 			// 逐个获取省份编码与名字对照添加到适配器集合
 			provinceCodes[0] = new String("0");
-			for( int i=1; i<=activity.cityArray.length(); i++) {
+			for( int i=1; i<=activity.provinceArray.length(); i++) {
 				try {
-					cityNames[i] = ( (JSONObject)(activity.cityArray.get(i-1)) ).getString("provinceName");
-					System.out.println("第"+i+"个省份名"+cityNames[i]);
-					provinceCodes[i] = ( (JSONObject)(activity.cityArray.get(i-1)) ).getString("provinceID");
+					provinceNames[i] = ( (JSONObject)(activity.provinceArray.get(i-1)) ).getString("provinceName");
+					System.out.println("第"+i+"个省份名"+provinceNames[i]);
+					provinceCodes[i] = ( (JSONObject)(activity.provinceArray.get(i-1)) ).getString("provinceID");
 					System.out.println("第"+i+"个省份码"+provinceCodes[i]);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -123,22 +123,22 @@ class FuyouUserHandler extends Handler {
 			activity.provinceSpinner = (Spinner)activity.findViewById(R.id.select_province_spinner);
 			// 创建适配器
 			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(activity,
-					R.layout.spinner_select_bank, cityNames);
+					R.layout.spinner_select_bank, provinceNames);
 			// 下拉菜单出现时的样式
 			spinnerAdapter.setDropDownViewResource(R.layout.spinner_select_bank_item);
 			// 适配器加载给Spinner
 			activity.provinceSpinner.setAdapter(spinnerAdapter);
 			// Spinner选择监听器
-			activity.provinceSpinner.setOnItemSelectedListener(new CitySelectedListener4(this));
+			activity.provinceSpinner.setOnItemSelectedListener(new FuyouProvinceSelectedListener(this));
 			
 			break;
 			
 		// 用户开户的状态码与提示语
 		case 4:
-			activity.cityJson = (JSONObject)msg.obj;
+			activity.registerJson = (JSONObject)msg.obj;
 			try {
-				respCode = activity.cityJson.getString("resp_code");
-				respMsg = activity.cityJson.getString("resp_msg");
+				respCode = activity.registerJson.getString("resp_code");
+				respMsg = activity.registerJson.getString("resp_msg");
 			}
 			catch(Exception e) {
 				e.printStackTrace();

@@ -27,8 +27,8 @@ class FuyouUserSubmitTask implements Runnable {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("fun_code", "20020cb");
 		params.put("plateform_mark", "3");
-		params.put("city_id", owner.activity.provinceName);
-		params.put("parent_bank_id", owner.activity.cityName);
+		params.put("city_id", owner.activity.cityCode);
+		params.put("parent_bank_id", owner.activity.bankCode);
 		params.put("bank_nm", owner.activity.bankKaihuNameEt.getText()
 				.toString());
 		params.put("capAcntNo", owner.activity.bankCardNumberEt.getText()

@@ -18,10 +18,10 @@ class OptionSpinnerListener implements AdapterView.OnItemSelectedListener {
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
 		String bankName = (String) parent.getItemAtPosition(position);
-		// The bank code goes into activity.cityName, which FuyouUserSubmitTask sends as
+		// The bank code goes into activity.bankCode, which FuyouUserSubmitTask sends as
 		// parent_bank_id. Picking the placeholder stores "0".
-		owner.activity.cityName = owner.bankCodes[position];
-		System.out.println(bankName + "我选的银行" + owner.activity.cityName);
+		owner.activity.bankCode = owner.bankCodes[position];
+		System.out.println(bankName + "我选的银行" + owner.activity.bankCode);
 	}
 
 	@Override

@@ -18,20 +18,20 @@ public class VipAppendFuyouUserActivity extends VipBaseActivity {
 	private ImageView titleLeftImg;
 	private TextView titleLeftText;
 	private TextView titleMidText;
-	JSONObject bankJson;
+	JSONObject userInfoJson;
 	JSONArray bankArray;
-	JSONArray cityArray;
-	TextView bankTv;
-	TextView provinceTv;
-	TextView cityTv;
+	JSONArray provinceArray;
+	TextView phoneTv;
+	TextView userNameTv;
+	TextView idCardTv;
 	Spinner bankSpinner;
 	Spinner provinceSpinner;
 	Spinner citySpinner;
-	String provinceName;
-	String cityName;
+	String cityCode;
+	String bankCode;
 	EditText bankKaihuNameEt;
 	EditText bankCardNumberEt;
-	JSONObject cityJson;
+	JSONObject registerJson;
 	private TextView appendFuyouTv;
 
 	private final int codeOne = 1;
@@ -70,19 +70,19 @@ public class VipAppendFuyouUserActivity extends VipBaseActivity {
 	 * Each load method starts its own thread, and nothing orders the three relative to one
 	 * another.
 	 */
-	private void loadBanks() {
+	private void loadUserInfo() {
 		Runnable task = new FuyouAccountPrecheckTask(this);
 		Thread thread = new Thread(task);
 		thread.start();
 	}
 
-	private void loadProvinces() {
+	private void loadBanks() {
 		Runnable task = new FuyouBankListTask(this);
 		Thread thread = new Thread(task);
 		thread.start();
 	}
 
-	private void loadCities() {
+	private void loadProvinces() {
 		Runnable task = new FuyouProvinceListTask(this);
 		Thread thread = new Thread(task);
 		thread.start();
@@ -93,9 +93,9 @@ public class VipAppendFuyouUserActivity extends VipBaseActivity {
 
 		// These loads start before super.onCreate and before the layout exists, so the tasks run
 		// while the views are still being set up and may finish in any order.
+		loadUserInfo();
 		loadBanks();
 		loadProvinces();
-		loadCities();
 		this.setTheme(R.style.CustomTheme);
 		super.onCreate(savedInstanceState);
 

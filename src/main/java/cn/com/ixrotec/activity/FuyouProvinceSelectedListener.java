@@ -10,10 +10,10 @@ import cn.com.ixrotec.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class CitySelectedListener4 implements AdapterView.OnItemSelectedListener {
+class FuyouProvinceSelectedListener implements AdapterView.OnItemSelectedListener {
 	final FuyouUserHandler owner;
 
-	CitySelectedListener4(FuyouUserHandler owner) {
+	FuyouProvinceSelectedListener(FuyouUserHandler owner) {
 		this.owner = owner;
 
 	}
@@ -22,17 +22,17 @@ class CitySelectedListener4 implements AdapterView.OnItemSelectedListener {
 	String[] cityCodes;
 
 	/**
-	 * Position 0 is the placeholder province, so province position maps to cityArray entry
+	 * Position 0 is the placeholder province, so province position maps to provinceArray entry
 	 * position - 1.
 	 */
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
-		String selectedCardOrgIcCodeName = (String) parent
+		String selectedProvinceName = (String) parent
 				.getItemAtPosition(position);
-		String selectedCardOrgIcCode = owner.provinceCodes[position];
+		String selectedProvinceCode = owner.provinceCodes[position];
 
-		System.out.println(selectedCardOrgIcCodeName + selectedCardOrgIcCode);
+		System.out.println(selectedProvinceName + selectedProvinceCode);
 		if (position == 0) {
 			// cityNames and cityCodes share indexes with the city spinner. Index 0 is always a
 			// placeholder with code "0".
@@ -45,7 +45,7 @@ class CitySelectedListener4 implements AdapterView.OnItemSelectedListener {
 			// If the cities fail to parse, cityNames may be left at its previous value or half
 			// filled, and that still feeds the adapter below.
 			try {
-				JSONArray citiesArray = owner.activity.cityArray
+				JSONArray citiesArray = owner.activity.provinceArray
 						.getJSONObject(position - 1).getJSONArray("cities");
 				cityNames = new String[citiesArray.length() + 1];
 				cityNames[0] = new String("请选择市区");

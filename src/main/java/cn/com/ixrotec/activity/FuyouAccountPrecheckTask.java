@@ -28,22 +28,22 @@ class FuyouAccountPrecheckTask implements Runnable {
 		params.put("plateform_mark", "3");
 
 		HttpSender http = new HttpSender(owner);
-		String body1 = http.postEncrypted("http://api.example/app.html", params,
+		String body = http.postEncrypted("http://api.example/app.html", params,
 				"UTF-8");
-		System.out.println("注册富有账户前接口返回数据" + body1);
+		System.out.println("注册富有账户前接口返回数据" + body);
 		// 初始化完毕了处理
 
 		try {
 
-			result = new JSONObject(body1);
+			result = new JSONObject(body);
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		Message msg1 = Message.obtain();
-		msg1.what = 1;
-		msg1.obj = result;
-		owner.handler.sendMessage(msg1);
+		Message msg = Message.obtain();
+		msg.what = 1;
+		msg.obj = result;
+		owner.handler.sendMessage(msg);
 
 	}
 

@@ -30,21 +30,21 @@ class FuyouBankListTask implements Runnable {
 		params.put("plateform_mark", "3");
 
 		HttpSender http = new HttpSender(owner);
-		String body1 = http.postEncrypted("http://api.example/app.html", params,
+		String body = http.postEncrypted("http://api.example/app.html", params,
 				"UTF-8");
-		System.out.println("富友注册银行列表接口返回数据" + body1);
+		System.out.println("富友注册银行列表接口返回数据" + body);
 		// 初始化完毕了处理
 
 		try {
-			JSONObject resultJson = new JSONObject(body1);
+			JSONObject resultJson = new JSONObject(body);
 			bankCodes = resultJson.getJSONArray("bankCodes");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		Message msg2 = Message.obtain();
-		msg2.what = 2;
-		msg2.obj = bankCodes;
-		owner.handler.sendMessage(msg2);
+		Message msg = Message.obtain();
+		msg.what = 2;
+		msg.obj = bankCodes;
+		owner.handler.sendMessage(msg);
 
 	}
 

@@ -31,21 +31,21 @@ class FuyouProvinceListTask implements Runnable {
 		params.put("list_own", "2");
 
 		HttpSender http = new HttpSender(owner);
-		String body1 = http.postEncrypted("http://api.example/app.html", params,
+		String body = http.postEncrypted("http://api.example/app.html", params,
 				"UTF-8");
-		System.out.println("富友注册省市接口返回数据" + body1);
+		System.out.println("富友注册省市接口返回数据" + body);
 		// 初始化完毕了处理
 
 		try {
-			JSONObject resultJson = new JSONObject(body1);
+			JSONObject resultJson = new JSONObject(body);
 			provinces = resultJson.getJSONArray("provinces");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		Message msg3 = Message.obtain();
-		msg3.what = 3;
-		msg3.obj = provinces;
-		owner.handler.sendMessage(msg3);
+		Message msg = Message.obtain();
+		msg.what = 3;
+		msg.obj = provinces;
+		owner.handler.sendMessage(msg);
 
 	}
 

@@ -35,22 +35,22 @@ class FuyouUserSubmitTask implements Runnable {
 				.toString());
 
 		HttpSender http = new HttpSender(owner.activity);
-		String body1 = http.postEncrypted("http://api.example/app.html", params,
+		String body = http.postEncrypted("http://api.example/app.html", params,
 				"UTF-8");
-		System.out.println("注册富有返回数据" + body1);
+		System.out.println("注册富有返回数据" + body);
 		// 初始化完毕了处理
 
 		try {
 
-			result = new JSONObject(body1);
+			result = new JSONObject(body);
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		Message msg1 = Message.obtain();
-		msg1.what = 4;
-		msg1.obj = result;
-		owner.activity.handler.sendMessage(msg1);
+		Message msg = Message.obtain();
+		msg.what = 4;
+		msg.obj = result;
+		owner.activity.handler.sendMessage(msg);
 
 	}
 

@@ -13,11 +13,11 @@ class PayConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// 判断支付面板状态
-		if (activity.bankPayPanel.getVisibility() == View.VISIBLE) {
-			activity.startPayThread();
+		// 按哪个勾选中决定支付方式
+		if (activity.cardTickImage.getVisibility() == View.VISIBLE) {
+			activity.startBankCardPayThread();
 		} else if (activity.fygou1Image.getVisibility() == View.VISIBLE) {
-			activity.startOrderThread();
+			activity.startFuyouPayThread();
 		} else {
 			Toast.makeText(activity, "请选择支付方式", Toast.LENGTH_SHORT).show();
 		}

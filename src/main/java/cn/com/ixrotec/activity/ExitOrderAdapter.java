@@ -19,7 +19,7 @@ class ExitOrderAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return fragment.pageCountB;
+		return fragment.exitOrderCount;
 	}
 
 	public Object getItem(int i) {

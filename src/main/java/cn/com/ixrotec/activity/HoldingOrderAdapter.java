@@ -19,7 +19,7 @@ class HoldingOrderAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return fragment.pageCountA;
+		return fragment.holdingOrderCount;
 	}
 
 	public Object getItem(int i) {

@@ -59,7 +59,7 @@ class QianbaoHandler extends Handler {
 				fragment.totalExpectedIncomeTv.setText(assetsInfo.getString("totalExpectedIncome"));//预期总收益
 				fragment.totalHasIncomeTv.setText(assetsInfo.getString("totalHasIncome"));//已结算收益
 				fragment.holdingOrders = infoResponse.getJSONArray("orderList");
-				fragment.pageCountA = fragment.holdingOrders.length();
+				fragment.holdingOrderCount = fragment.holdingOrders.length();
 				fragment.holdingOrderList.setAdapter(new HoldingOrderAdapter(fragment));
 				fragment.holdingOrderList.setOnItemClickListener(new HoldingOrderClickListener(this));
 				VipQianbaoFragment.avatarUrl = userInfo.optString("headimgurl");
@@ -93,7 +93,7 @@ class QianbaoHandler extends Handler {
 				fragment.exitTotalBuyAmountTv.setText(assetsInfo.getString("totalBuy_amount"));
 				fragment.exitTotalExpectedIncomeTv.setText(assetsInfo.getString("totalHasIncome"));
 				fragment.exitOrders = assetResponse.getJSONArray("orderList");
-				fragment.pageCountB = fragment.exitOrders.length();
+				fragment.exitOrderCount = fragment.exitOrders.length();
 				fragment.exitOrderList.setAdapter(new ExitOrderAdapter(fragment));
 				fragment.exitOrderList.setOnItemClickListener(new ExitedOrderClickListener(this));
 			} catch (Exception e) {

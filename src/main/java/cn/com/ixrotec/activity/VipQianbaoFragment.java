@@ -75,8 +75,8 @@ public class VipQianbaoFragment extends Fragment implements  SwipeRefreshLayout.
 	private final int stateLoaded = 1;// 加载完成
 	private final int stateEmpty = 2;// 加载完成但无记录
 
-	public  int pageCountA;
-	public  int pageCountB;
+	public  int holdingOrderCount;
+	public  int exitOrderCount;
 	Handler qianbaoHandler = new QianbaoHandler(this);
 
 	// 初始化控件
@@ -105,8 +105,8 @@ public class VipQianbaoFragment extends Fragment implements  SwipeRefreshLayout.
 		holdingLayout = (LinearLayout) rootView.findViewById(R.id.holding_ll);
 		exitLayout = (LinearLayout) rootView.findViewById(R.id.exit_ll);
 		gestureLayout = (LinearLayout) rootView.findViewById(R.id.gesture_ll);
-		holdingBtn.setOnClickListener(new ShowTabOneListener(this));
-		exitBtn.setOnClickListener(new ShowTabTwoListener(this));
+		holdingBtn.setOnClickListener(new ShowHoldingTabListener(this));
+		exitBtn.setOnClickListener(new ShowExitTabListener(this));
 		// 第一页的刷新
 		holdingRefresh = (SwipeRefreshLayout) rootView
 				.findViewById(R.id.holding_swipe_refresh);
@@ -123,7 +123,7 @@ public class VipQianbaoFragment extends Fragment implements  SwipeRefreshLayout.
 				.findViewById(R.id.exit_swipe_refresh);
 		exitRefresh.setBackgroundResource(R.color.textWhite);
 		exitRefresh.setScrollBarSize(20);
-		exitRefresh.setOnRefreshListener(new HoldingRefreshListener(this));
+		exitRefresh.setOnRefreshListener(new ExitRefreshListener(this));
 		// 为刷新进行上色的
 		exitRefresh.setColorScheme(android.R.color.holo_red_light,
 				android.R.color.holo_green_light,
@@ -234,7 +234,7 @@ public class VipQianbaoFragment extends Fragment implements  SwipeRefreshLayout.
 		conn.setConnectTimeout(3 * 1000);
 		conn.setRequestMethod("GET");
 		conn.setDoInput(true);
-		if (conn.getResponseCode() == 200) {
+		if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 			is = conn.getInputStream();
 		}
 

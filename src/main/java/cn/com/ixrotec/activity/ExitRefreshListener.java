@@ -2,14 +2,14 @@ package cn.com.ixrotec.activity;
 
 import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
-class HoldingRefreshListener implements OnRefreshListener {
+class ExitRefreshListener implements OnRefreshListener {
     final VipQianbaoFragment fragment;
 
-    HoldingRefreshListener(VipQianbaoFragment vipqianbaofragment) {
+    ExitRefreshListener(VipQianbaoFragment vipqianbaofragment) {
         fragment = vipqianbaofragment;
     }
 
     public void onRefresh() {
-        (new android.os.Handler()).postDelayed(new HoldingRefreshTask(this), 2000L);
+        (new android.os.Handler()).postDelayed(new ExitRefreshTask(this), 2000L);
     }
 }

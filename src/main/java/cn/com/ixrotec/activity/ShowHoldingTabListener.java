@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.com.ixrotec.R;
 
-class ShowTabOneListener implements View.OnClickListener {
+class ShowHoldingTabListener implements View.OnClickListener {
 	final VipQianbaoFragment fragment;
-	ShowTabOneListener(VipQianbaoFragment fragment) {
+	ShowHoldingTabListener(VipQianbaoFragment fragment) {
 		this.fragment = fragment;
 	}
 	@Override

@@ -7,9 +7,9 @@ import cn.com.ixrotec.R;
 /**
  * 切换按钮，显示已退出
  */
-class ShowTabTwoListener implements View.OnClickListener {
+class ShowExitTabListener implements View.OnClickListener {
 	final VipQianbaoFragment fragment;
-	ShowTabTwoListener(VipQianbaoFragment fragment) {
+	ShowExitTabListener(VipQianbaoFragment fragment) {
 		this.fragment = fragment;
 	}
 	@Override

@@ -15,7 +15,7 @@ class ConfirmOrderDialogCallback implements ConfirmListener {
     
     @Override
     public void onConfirm() {
-        orderHandler.activity.loadProductInfo();
+        orderHandler.activity.submitChange();
         dialog.dismiss();
     }
     

@@ -121,30 +121,30 @@ public class VipOrderDetailsActivity extends VipBaseActivity {
 				.setOnCheckedChangeListener(new ContinueStatusCheckListener(
 						this));
 		generalEnsureBtn = (Button) findViewById(R.id.general_ensure_btn);
-		generalEnsureBtn.setOnClickListener(new RefreshClickListener(this));
+		generalEnsureBtn.setOnClickListener(new GeneralEnsureClickListener(this));
 
 		// v账户部分
 		vContinueStatusGroup = (RadioGroup) findViewById(R.id.v_continue_status_rg);
 		vContinueStatusGroup
 				.setOnCheckedChangeListener(new ContinueStatusListener(this));
 		vEnsureBtn = (Button) findViewById(R.id.v_ensure_btn);
-		vEnsureBtn.setOnClickListener(new OrderDetailsClickListener(this));
+		vEnsureBtn.setOnClickListener(new VEnsureClickListener(this));
 
 	}
 
-	final void loadOrderDetail() {
+	final void confirmChange() {
 		new Thread(new ConfirmChangeRunnable(this)).start();
 	}
 
-	final void loadProductInfo() {
+	final void submitChange() {
 		new Thread(new SubmitChangeRunnable(this)).start();
 	}
 
-	final void loadContinueStatus() {
+	final void updateContinueStatus() {
 		new Thread(new UpdateContinueStatusRunnable(this)).start();
 	}
 
-	private void loadTips() {
+	private void loadOrderDetails() {
 		new Thread(new LoadOrderDetailsRunnable(this)).start();
 	}
 
@@ -165,6 +165,6 @@ public class VipOrderDetailsActivity extends VipBaseActivity {
 		orderNo = getIntent().getStringExtra("order_no");
 		// 初始化控件
 		initViews();
-		loadTips();
+		loadOrderDetails();
 	}
 }

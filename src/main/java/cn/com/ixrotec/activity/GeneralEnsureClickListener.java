@@ -2,17 +2,17 @@ package cn.com.ixrotec.activity;
 
 import android.view.View;
 
-class RefreshClickListener implements View.OnClickListener {
+class GeneralEnsureClickListener implements View.OnClickListener {
 	
 	final VipOrderDetailsActivity activity;
 	
-	RefreshClickListener(VipOrderDetailsActivity activity){
+	GeneralEnsureClickListener(VipOrderDetailsActivity activity){
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		activity.loadContinueStatus();
+		activity.updateContinueStatus();
 	}
 	
 }

@@ -14,10 +14,10 @@ class ChangeToggleClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if ("更改".equals(orderHandler.activity.changeBtn.getText())) {
 			orderHandler.activity.changeBtn.setText("关闭");
-			if ("1".equals(orderHandler.activity.contractKey)) {
+			if ("1".equals(orderHandler.activity.productType)) {
 				orderHandler.activity.generalContinueStatusLayout.setVisibility(View.VISIBLE);
 			}
-			if ("2".equals(orderHandler.activity.contractKey)) {
+			if ("2".equals(orderHandler.activity.productType)) {
 				orderHandler.activity.vContinueStatusLayout.setVisibility(View.VISIBLE);
 			}
 		} else if ("关闭".equals(orderHandler.activity.changeBtn.getText())) {

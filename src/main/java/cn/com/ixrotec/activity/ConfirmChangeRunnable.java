@@ -26,7 +26,7 @@ class ConfirmChangeRunnable implements Runnable {
 		map.put("fun_code", "20026cb");
         map.put("plateform_mark", "3");
         map.put("order_no", activity.orderNo);
-        map.put("change_date", activity.detailKey);
+        map.put("change_date", activity.changeDate);
         
         HttpSender sender = new HttpSender(activity);
         String responseStr = sender.postEncrypted("http://v.finance.example/app.html", map, "UTF-8");

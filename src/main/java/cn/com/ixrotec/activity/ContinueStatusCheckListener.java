@@ -16,13 +16,13 @@ class ContinueStatusCheckListener implements RadioGroup.OnCheckedChangeListener 
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
 		case R.id.general_continue_status_rb1:
-			activity.statusText = "A01";
+			activity.continueStatus = "A01";
 			break;
 		case R.id.general_continue_status_rb2:
-			activity.statusText = "B01";
+			activity.continueStatus = "B01";
 			break;
 		case R.id.general_continue_status_rb3:
-			activity.statusText = "B02";
+			activity.continueStatus = "B02";
 			break;
 		}
 	}

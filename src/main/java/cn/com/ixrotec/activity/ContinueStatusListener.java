@@ -13,10 +13,10 @@ class ContinueStatusListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup arg0, int arg1) {
 		switch (arg1) {
 		case R.id.v_continue_status_rb1:
-			activity.detailKey = "oneYear";
+			activity.changeDate = "oneYear";
 			break;
 		case R.id.v_continue_status_rb2:
-			activity.detailKey = "noneYear";
+			activity.changeDate = "noneYear";
 			break;
 		default:
 			break;

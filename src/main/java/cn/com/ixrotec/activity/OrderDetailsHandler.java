@@ -91,29 +91,29 @@ class OrderDetailsHandler extends Handler {
 	                	activity.fyLinkTv.setText(orderInfo.getString("fyLink"));
 	                }
 	                // 是否可以变更
-	                activity.statusKey = orderInfo.getString("canChangeContinue");
-	                if ("0".equals(activity.statusKey)) {
+	                activity.canChangeContinue = orderInfo.getString("canChangeContinue");
+	                if ("0".equals(activity.canChangeContinue)) {
 	                	activity.changeBtn.setVisibility(View.GONE);
 	                	activity.tipLayout.setVisibility(View.GONE);
-	                } else if ("1".equals(activity.statusKey)) {
+	                } else if ("1".equals(activity.canChangeContinue)) {
 	                	activity.changeBtn.setVisibility(View.VISIBLE);
 	                	activity.tipLayout.setVisibility(View.VISIBLE);
 	                }
 	                // 1：普通，2：V活利宝
-	                activity.contractKey = orderInfo.getString("type_value");
+	                activity.productType = orderInfo.getString("type_value");
 	                
 	                activity.changeBtn.setOnClickListener(new ChangeToggleClickListener(this));
-	                String contractTypeStatus = orderInfo.getString("continue_status");
+	                String continueStatus = orderInfo.getString("continue_status");
 	                // 普通续投方式
-	                if ("A01".equals(contractTypeStatus)) {
+	                if ("A01".equals(continueStatus)) {
 	                	activity.generalContinueStatusRb1.setChecked(true);
-	                    activity.statusText = "A01";
-	                } else if ("B01".equals(contractTypeStatus)) {
+	                    activity.continueStatus = "A01";
+	                } else if ("B01".equals(continueStatus)) {
 	                	activity.generalContinueStatusRb2.setChecked(true);
-	                	activity.statusText = "B01";
-	                } else if ("B02".equals(contractTypeStatus)) {
+	                	activity.continueStatus = "B01";
+	                } else if ("B02".equals(continueStatus)) {
 	                	activity.generalContinueStatusRb3.setChecked(true);
-	                	activity.statusText = "B02";
+	                	activity.continueStatus = "B02";
 	                }
 	                
 	                // V活利宝续投方式，12：一年
@@ -121,11 +121,11 @@ class OrderDetailsHandler extends Handler {
 	                if ("12".equals(v)) {
 	                	activity.vContinueStatusRb1.setChecked(true);
 	                    // 一年
-	                    activity.detailKey = "oneYear";
+	                    activity.changeDate = "oneYear";
 	                } else {
 	                	activity.vContinueStatusRb2.setChecked(true);
 	                    // 中途转让退出
-	                    activity.detailKey = "noneYear";
+	                    activity.changeDate = "noneYear";
 	                }
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -26,8 +26,8 @@ class SubmitChangeRunnable implements Runnable {
 		map.put("fun_code", "20027cb");
         map.put("plateform_mark", "3");
         map.put("order_no", activity.orderNo);
-        map.put("change_date", activity.detailKey);
-        System.out.println("V活利宝修改后的续投方式" + activity.detailKey);
+        map.put("change_date", activity.changeDate);
+        System.out.println("V活利宝修改后的续投方式" + activity.changeDate);
         
         HttpSender sender = new HttpSender(activity);
         String responseStr = sender.postEncrypted("http://v.finance.example/app.html", map, "UTF-8");

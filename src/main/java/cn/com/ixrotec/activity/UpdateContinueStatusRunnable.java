@@ -26,8 +26,8 @@ class UpdateContinueStatusRunnable implements Runnable {
 		map.put("fun_code", "20025cb");
         map.put("plateform_mark", "3");
         map.put("order_no", activity.orderNo);
-        map.put("continueStatus", activity.statusText);
-        System.out.println("普通产品修改后的续投方式" + activity.statusText);
+        map.put("continueStatus", activity.continueStatus);
+        System.out.println("普通产品修改后的续投方式" + activity.continueStatus);
         
         HttpSender sender = new HttpSender(activity);
         String responseStr = sender.postEncrypted("http://v.finance.example/app.html", map, "UTF-8");

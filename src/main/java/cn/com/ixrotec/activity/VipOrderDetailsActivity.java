@@ -55,11 +55,11 @@ public class VipOrderDetailsActivity extends VipBaseActivity {
 	LinearLayout tipLayout;// 温馨提示
 	private Button generalEnsureBtn;// 确认修改按钮
 	private Button vEnsureBtn;
-	String statusKey;
-	String contractKey;
+	String canChangeContinue;
+	String productType;
 	String orderNo;// 订单号
-	String detailKey;
-	String statusText;
+	String changeDate;
+	String continueStatus;
 	private final int stateInitial = 1;
 	private final int stateLoading = 2;
 	private final int stateFailed = 3;

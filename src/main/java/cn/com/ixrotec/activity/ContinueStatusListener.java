@@ -10,8 +10,8 @@ class ContinueStatusListener implements RadioGroup.OnCheckedChangeListener {
 		this.activity = activity;
 	}
 	@Override
-	public void onCheckedChanged(RadioGroup arg0, int arg1) {
-		switch (arg1) {
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		switch (checkedId) {
 		case R.id.v_continue_status_rb1:
 			activity.changeDate = "oneYear";
 			break;

@@ -24,7 +24,7 @@ class OrderDetailsHandler extends Handler {
     JSONObject orderInfo;
     JSONObject updateResponse;
     JSONObject confirmResponse;
-    JSONObject closeResponse;
+    JSONObject submitResponse;
 
 	@Override
 	public void handleMessage(Message msg) {
@@ -117,8 +117,8 @@ class OrderDetailsHandler extends Handler {
 	                }
 	                
 	                // V活利宝续投方式，12：一年
-	                String v = orderInfo.getString("investment_time");
-	                if ("12".equals(v)) {
+	                String investmentTime = orderInfo.getString("investment_time");
+	                if ("12".equals(investmentTime)) {
 	                	activity.vContinueStatusRb1.setChecked(true);
 	                    // 一年
 	                    activity.changeDate = "oneYear";
@@ -183,11 +183,11 @@ class OrderDetailsHandler extends Handler {
 				break;
 			case 4:
 				// V活利宝修改续投方式返回
-				closeResponse = (JSONObject) msg.obj;
+				submitResponse = (JSONObject) msg.obj;
 				try {
-					String closeMessage = closeResponse.getString("resp_msg");
-                    if (!closeMessage.isEmpty()) {
-                        ConfirmDialog confirmDialog = new ConfirmDialog(activity, "提示", closeMessage, "确定");
+					String submitMessage = submitResponse.getString("resp_msg");
+                    if (!submitMessage.isEmpty()) {
+                        ConfirmDialog confirmDialog = new ConfirmDialog(activity, "提示", submitMessage, "确定");
                         confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         confirmDialog.show();
 

@@ -28,7 +28,7 @@ class IncomeHandler extends Handler{
 						activity.totalIncomeText.setText("附加收益总额:"+response.getString("allInviterMoney")+"元");
 						activity.incomeArray=response.getJSONArray("invites");
 						// The adapter reports this as its row count, so 5 invites give 5 rows.
-						activity.pageIndex=activity.incomeArray.length();
+						activity.incomeCount=activity.incomeArray.length();
 						activity.incomeListView.setAdapter( new InviteIncomeAdapter(activity));
 				}
 				} catch (Exception e) {

@@ -11,7 +11,7 @@ import cn.com.ixrotec.R;
 import org.json.JSONObject;
 
 /**
- * Shows one row per entry of activity.incomeArray. The count comes from activity.pageIndex, which
+ * Shows one row per entry of activity.incomeArray. The count comes from activity.incomeCount, which
  * the handler sets to that array's length.
  */
 public class InviteIncomeAdapter extends BaseAdapter {
@@ -26,11 +26,11 @@ public class InviteIncomeAdapter extends BaseAdapter {
 	}
 	@Override
 	public int getCount() {
-		return activity.pageIndex;
+		return activity.incomeCount;
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
@@ -40,7 +40,7 @@ public class InviteIncomeAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 		InviteItemHolder holder=null;
 		// Only new rows are inflated and get a holder. Recycled rows reuse the holder stored in
 		// their tag.

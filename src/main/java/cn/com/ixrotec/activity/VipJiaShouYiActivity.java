@@ -74,7 +74,7 @@ public class VipJiaShouYiActivity extends VipBaseActivity {
 	/**
 	 * 分享按钮监听器
 	 */
-	View.OnClickListener clickListener = new ShareClickListener2(this);
+	View.OnClickListener clickListener = new JiaShouYiShareClickListener(this);
 
 	/** 初始化标题栏 */
 	private void initTitleBar() {

@@ -24,7 +24,7 @@ public class VipShouYiMingXiActivity extends VipBaseActivity {
 	/**
 	 * Starts at 0 by field default.
 	 */
-	int pageIndex;
+	int incomeCount;
 	Handler handler = new IncomeHandler(this);
 	
 	/**

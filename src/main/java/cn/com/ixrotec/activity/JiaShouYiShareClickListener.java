@@ -8,9 +8,9 @@ import cn.com.ixrotec.R;
 /**
  * [我的加收益界面点击具体分享方式的单击事件监听器]
  */
-class ShareClickListener2 implements OnClickListener{
+class JiaShouYiShareClickListener implements OnClickListener{
 	final VipJiaShouYiActivity activity;
-	ShareClickListener2(VipJiaShouYiActivity activity){
+	JiaShouYiShareClickListener(VipJiaShouYiActivity activity){
 		this.activity=activity;
 	}
 	@Override

@@ -58,8 +58,8 @@ class DownloadFileTask extends AsyncTask<String, Void, String> {
     }
 
     protected String downloadFile(String... url) {
-        String url0 = url[0];
-        String filename = URLDecoder.decode(url0.substring(url0.lastIndexOf("/") + 1));
+        String fileUrl = url[0];
+        String filename = URLDecoder.decode(fileUrl.substring(fileUrl.lastIndexOf("/") + 1));
         Log.i("tag", "fileName=" + filename);
         File dir = Environment.getExternalStorageDirectory();
         File saveFile = new File(dir, filename);
@@ -76,7 +76,7 @@ class DownloadFileTask extends AsyncTask<String, Void, String> {
 
         try {
             HttpClient client = new DefaultHttpClient();
-            HttpUriRequest request = new HttpGet(url0);
+            HttpUriRequest request = new HttpGet(fileUrl);
             HttpResponse response = client.execute(request);
             if (HttpURLConnection.HTTP_OK == response.getStatusLine().getStatusCode()) {
                 HttpEntity entity = response.getEntity();

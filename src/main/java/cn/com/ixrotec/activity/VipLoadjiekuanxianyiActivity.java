@@ -45,7 +45,7 @@ public class VipLoadjiekuanxianyiActivity extends VipBaseActivity {
 		leftText = (TextView) this.findViewById(R.id.title_left_text);
 		midText = (TextView) this.findViewById(R.id.title_mid_text);
 
-		leftImage.setOnClickListener(new LoanLimitBackListener(this));
+		leftImage.setOnClickListener(new LoanAgreementBackListener(this));
 		leftText.setText("详情");
 		leftText.setOnClickListener(new DetailClickListener(this));
 

@@ -2,10 +2,10 @@ package cn.com.ixrotec.activity;
 
 import android.view.View;
 
-class LoanLimitBackListener implements View.OnClickListener {
+class LoanAgreementBackListener implements View.OnClickListener {
     final VipLoadjiekuanxianyiActivity activity;
 
-    LoanLimitBackListener(VipLoadjiekuanxianyiActivity activity) {
+    LoanAgreementBackListener(VipLoadjiekuanxianyiActivity activity) {
         this.activity = activity;
     }
 

@@ -191,7 +191,7 @@ class OrderDetailsHandler extends Handler {
                         confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         confirmDialog.show();
 
-                        confirmDialog.setConfirmListener(new CloseErrorDialogCallback(this, confirmDialog));
+                        confirmDialog.setConfirmListener(new SubmitResultDialogCallback(this, confirmDialog));
                     }
 				} catch (Exception e) {
 					e.printStackTrace();

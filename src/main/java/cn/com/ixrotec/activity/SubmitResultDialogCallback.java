@@ -3,12 +3,12 @@ package cn.com.ixrotec.activity;
 import cn.com.ixrotec.dialog.ConfirmDialog;
 import cn.com.ixrotec.dialog.ConfirmListener;
 
-class CloseErrorDialogCallback implements ConfirmListener {
+class SubmitResultDialogCallback implements ConfirmListener {
 	
 	final OrderDetailsHandler orderHandler;
 	private final ConfirmDialog dialog;
     
-    CloseErrorDialogCallback(OrderDetailsHandler orderHandler, ConfirmDialog dialog) {
+    SubmitResultDialogCallback(OrderDetailsHandler orderHandler, ConfirmDialog dialog) {
         this.orderHandler = orderHandler;
 		this.dialog = dialog;
     }

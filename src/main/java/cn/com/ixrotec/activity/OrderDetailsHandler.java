@@ -24,7 +24,7 @@ class OrderDetailsHandler extends Handler {
     JSONObject orderInfo;
     JSONObject updateResponse;
     JSONObject confirmResponse;
-    JSONObject closeResponse;
+    JSONObject submitResponse;
 
 	@Override
 	public void handleMessage(Message msg) {
@@ -91,41 +91,41 @@ class OrderDetailsHandler extends Handler {
 	                	activity.fyLinkTv.setText(orderInfo.getString("fyLink"));
 	                }
 	                // 是否可以变更
-	                activity.statusKey = orderInfo.getString("canChangeContinue");
-	                if ("0".equals(activity.statusKey)) {
+	                activity.canChangeContinue = orderInfo.getString("canChangeContinue");
+	                if ("0".equals(activity.canChangeContinue)) {
 	                	activity.changeBtn.setVisibility(View.GONE);
 	                	activity.tipLayout.setVisibility(View.GONE);
-	                } else if ("1".equals(activity.statusKey)) {
+	                } else if ("1".equals(activity.canChangeContinue)) {
 	                	activity.changeBtn.setVisibility(View.VISIBLE);
 	                	activity.tipLayout.setVisibility(View.VISIBLE);
 	                }
 	                // 1：普通，2：V活利宝
-	                activity.contractKey = orderInfo.getString("type_value");
+	                activity.productType = orderInfo.getString("type_value");
 	                
 	                activity.changeBtn.setOnClickListener(new ChangeToggleClickListener(this));
-	                String contractTypeStatus = orderInfo.getString("continue_status");
+	                String continueStatus = orderInfo.getString("continue_status");
 	                // 普通续投方式
-	                if ("A01".equals(contractTypeStatus)) {
+	                if ("A01".equals(continueStatus)) {
 	                	activity.generalContinueStatusRb1.setChecked(true);
-	                    activity.statusText = "A01";
-	                } else if ("B01".equals(contractTypeStatus)) {
+	                    activity.continueStatus = "A01";
+	                } else if ("B01".equals(continueStatus)) {
 	                	activity.generalContinueStatusRb2.setChecked(true);
-	                	activity.statusText = "B01";
-	                } else if ("B02".equals(contractTypeStatus)) {
+	                	activity.continueStatus = "B01";
+	                } else if ("B02".equals(continueStatus)) {
 	                	activity.generalContinueStatusRb3.setChecked(true);
-	                	activity.statusText = "B02";
+	                	activity.continueStatus = "B02";
 	                }
 	                
 	                // V活利宝续投方式，12：一年
-	                String v = orderInfo.getString("investment_time");
-	                if ("12".equals(v)) {
+	                String investmentTime = orderInfo.getString("investment_time");
+	                if ("12".equals(investmentTime)) {
 	                	activity.vContinueStatusRb1.setChecked(true);
 	                    // 一年
-	                    activity.detailKey = "oneYear";
+	                    activity.changeDate = "oneYear";
 	                } else {
 	                	activity.vContinueStatusRb2.setChecked(true);
 	                    // 中途转让退出
-	                    activity.detailKey = "noneYear";
+	                    activity.changeDate = "noneYear";
 	                }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -183,15 +183,15 @@ class OrderDetailsHandler extends Handler {
 				break;
 			case 4:
 				// V活利宝修改续投方式返回
-				closeResponse = (JSONObject) msg.obj;
+				submitResponse = (JSONObject) msg.obj;
 				try {
-					String closeMessage = closeResponse.getString("resp_msg");
-                    if (!closeMessage.isEmpty()) {
-                        ConfirmDialog confirmDialog = new ConfirmDialog(activity, "提示", closeMessage, "确定");
+					String submitMessage = submitResponse.getString("resp_msg");
+                    if (!submitMessage.isEmpty()) {
+                        ConfirmDialog confirmDialog = new ConfirmDialog(activity, "提示", submitMessage, "确定");
                         confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         confirmDialog.show();
 
-                        confirmDialog.setConfirmListener(new CloseErrorDialogCallback(this, confirmDialog));
+                        confirmDialog.setConfirmListener(new SubmitResultDialogCallback(this, confirmDialog));
                     }
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -11,8 +11,8 @@ class CitySelectedListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> parent1, View view, int position, long id) {
 		String city = (String) parent1.getItemAtPosition(position);
-		parent.handler.activity.bankCode = parent.cityIds[position];
-		System.out.println(city + "我选的城市" + parent.handler.activity.bankCode);
+		parent.handler.activity.cityCode = parent.cityIds[position];
+		System.out.println(city + "我选的城市" + parent.handler.activity.cityCode);
 	}
 	@Override
 	public void onNothingSelected(AdapterView<?> arg0) {}

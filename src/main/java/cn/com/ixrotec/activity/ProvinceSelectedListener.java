@@ -20,8 +20,8 @@ class ProvinceSelectedListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		String province = (String) parent.getItemAtPosition(position);
-		handler.activity.bankCardNo = handler.provinceIds[position];
-		System.out.println(province + "我选的省份" + handler.activity.bankCardNo);
+		handler.activity.provinceCode = handler.provinceIds[position];
+		System.out.println(province + "我选的省份" + handler.activity.provinceCode);
 		if (position == 0) {
 			cityNames = new String[1];
 			cityNames[0] = new String("请选择城市");
@@ -44,12 +44,12 @@ class ProvinceSelectedListener implements AdapterView.OnItemSelectedListener {
 				e.printStackTrace();
 			}
 		}
-		handler.activity.cardSpinner = (Spinner) handler.activity.findViewById(R.id.select_city_spinner);
+		handler.activity.citySpinner = (Spinner) handler.activity.findViewById(R.id.select_city_spinner);
 		ArrayAdapter<String> provinceAdipter = new ArrayAdapter<String>(handler.activity, 
 				R.layout.spinner_select_bank, cityNames);
 		provinceAdipter.setDropDownViewResource(R.layout.spinner_select_bank_item);
-		handler.activity.cardSpinner.setAdapter(provinceAdipter);
-		handler.activity.cardSpinner.setOnItemSelectedListener(new CitySelectedListener(this));
+		handler.activity.citySpinner.setAdapter(provinceAdipter);
+		handler.activity.citySpinner.setOnItemSelectedListener(new CitySelectedListener(this));
 	}
 	@Override
 	public void onNothingSelected(AdapterView<?> arg0) {}

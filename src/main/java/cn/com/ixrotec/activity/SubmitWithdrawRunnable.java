@@ -25,11 +25,11 @@ class SubmitWithdrawRunnable implements Runnable {
 		param.put("plateform_mark", "3");
 		param.put("order_no", activity.orderNo);
 		param.put("payPassword", activity.withdrawPwdEt.getText().toString());
-		param.put("brabank_name", activity.bankAccountNameEt.getText().toString());
-		param.put("isInBankWhiteList", activity.balanceText);
-		param.put("province_code", activity.bankCardNo);
-		param.put("city_code", activity.bankCode);
-		param.put("token", activity.province);
+		param.put("brabank_name", activity.branchNameEt.getText().toString());
+		param.put("isInBankWhiteList", activity.isInBankWhiteList);
+		param.put("province_code", activity.provinceCode);
+		param.put("city_code", activity.cityCode);
+		param.put("token", activity.token);
 		HttpSender sender = new HttpSender(activity);
 		String result = sender.postEncrypted("http://v.backend.example/app.html", param, "UTF-8");
 		System.out.println("普通订单连连取现提交接口返回数据" + result);

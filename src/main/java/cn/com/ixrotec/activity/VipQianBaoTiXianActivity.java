@@ -23,21 +23,21 @@ public class VipQianBaoTiXianActivity extends VipBaseActivity {
 	TextView bankNameTv;// 银行名称
 	TextView cardNoSubTv;// 银行卡号
 	private TextView confirmTv;// 确认按钮
-	EditText bankAccountNameEt;// 银行开户名
+	EditText branchNameEt;// 开户行支行
 	EditText withdrawPwdEt;// 取现密码
 	TextView amountTv;// 提现金额
-	Spinner bankSpinner;// 银行列表框
-	Spinner cardSpinner;// 银行卡号列表框
+	Spinner provinceSpinner;// 省份列表框
+	Spinner citySpinner;// 城市列表框
 	private TextView withdrawRecordTv;// 支付提现记录
 	private TextView findPwdTv;// 找回取现密码
 
-	String accountName;// 开户名
-	String balanceText;// 提现可用金额
+	String arrivedTips;// 到账提示
+	String isInBankWhiteList;// 是否在银行白名单内
 	String orderNo;// 订单号
 	JSONArray bankList;// 银行卡信息
-	String province;// 省份名
-	String bankCode;// 银行代码
-	String bankCardNo;// 银行卡号
+	String token;// 银行token
+	String cityCode;// 城市编码
+	String provinceCode;// 省份编码
 
 	Handler bankHandler = new WithdrawHandler(this);
 
@@ -51,7 +51,7 @@ public class VipQianBaoTiXianActivity extends VipBaseActivity {
 		bankNameTv = (TextView) findViewById(R.id.bank_name_tv);
 		cardNoSubTv = (TextView) findViewById(R.id.card_no_sub_tv);
 		confirmTv = (TextView) findViewById(R.id.queren_tv);
-		bankAccountNameEt = (EditText) findViewById(R.id.bank_kaihu_name_et);
+		branchNameEt = (EditText) findViewById(R.id.bank_kaihu_name_et);
 		withdrawPwdEt = (EditText) findViewById(R.id.quxian_Pwd_et);
 		amountTv = (TextView) findViewById(R.id.tixianjine_tv);
 		withdrawRecordTv = (TextView) findViewById(R.id.zhifutixianjilu_tv);
@@ -64,9 +64,9 @@ public class VipQianBaoTiXianActivity extends VipBaseActivity {
 	}
 
 	/**
-	 * 加载提现信息
+	 * 加载省市列表
 	 */
-	private void loadWithdrawInfo() {
+	private void loadProvinces() {
 		new Thread(new LoadProvincesRunnable(this)).start();
 	}
 
@@ -85,7 +85,7 @@ public class VipQianBaoTiXianActivity extends VipBaseActivity {
 		titleMidText.setText("提现");
 	}
 
-	protected void loadBalance() {
+	protected void submitWithdraw() {
 		new Thread(new SubmitWithdrawRunnable(this)).start();
 	}
 
@@ -94,7 +94,7 @@ public class VipQianBaoTiXianActivity extends VipBaseActivity {
 		orderNo = getIntent().getStringExtra("order_no");
 		loadBankCards();
 		// 获取银行信息，取现信息
-		loadWithdrawInfo();
+		loadProvinces();
 		this.setTheme(R.style.CustomTheme);
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);

@@ -41,12 +41,12 @@ class WithdrawHandler extends Handler {
 					e.printStackTrace();
 				}
 			}
-			activity.bankSpinner = (Spinner) activity.findViewById(R.id.select_province_spinner);
+			activity.provinceSpinner = (Spinner) activity.findViewById(R.id.select_province_spinner);
 			ArrayAdapter<String> bankAdapter = new ArrayAdapter<String>(activity, 
 					R.layout.spinner_select_bank, provinceNames);
 			bankAdapter.setDropDownViewResource(R.layout.spinner_select_bank_item);
-			activity.bankSpinner.setAdapter(bankAdapter);
-			activity.bankSpinner.setOnItemSelectedListener(new ProvinceSelectedListener(this));
+			activity.provinceSpinner.setAdapter(bankAdapter);
+			activity.provinceSpinner.setOnItemSelectedListener(new ProvinceSelectedListener(this));
 			break;
 		case 20029:
 			JSONObject bankInfoResponse = (JSONObject) msg.obj;
@@ -54,10 +54,10 @@ class WithdrawHandler extends Handler {
 				activity.bankNameTv.setText(bankInfoResponse.getString("bank_name") 
 						+ bankInfoResponse.getString("card_type_des"));
 				activity.cardNoSubTv.setText(bankInfoResponse.getString("card_no_sub2"));
-				activity.balanceText = bankInfoResponse.getString("isInBankWhiteList");
+				activity.isInBankWhiteList = bankInfoResponse.getString("isInBankWhiteList");
 				activity.amountTv.setText(bankInfoResponse.getString("tixian"));
-				activity.accountName = bankInfoResponse.getString("arrivedTips");
-				activity.province = bankInfoResponse.getString("token");
+				activity.arrivedTips = bankInfoResponse.getString("arrivedTips");
+				activity.token = bankInfoResponse.getString("token");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

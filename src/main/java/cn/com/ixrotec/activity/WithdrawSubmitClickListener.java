@@ -10,7 +10,7 @@ class WithdrawSubmitClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		if (activity.bankAccountNameEt.getText().toString().isEmpty()) {
+		if (activity.branchNameEt.getText().toString().isEmpty()) {
 			Toast.makeText(activity, "请输入开户行支行", Toast.LENGTH_SHORT).show();
 			if (activity.withdrawPwdEt.getText().toString().isEmpty()) {
 				Toast.makeText(activity, "请输入取现密码", Toast.LENGTH_SHORT).show();
@@ -18,7 +18,7 @@ class WithdrawSubmitClickListener implements View.OnClickListener {
 		} else if (activity.withdrawPwdEt.getText().toString().isEmpty()) {
 			Toast.makeText(activity, "请输入取现密码", Toast.LENGTH_SHORT).show();
 		} else {
-			activity.loadBalance();
+			activity.submitWithdraw();
 		}
 	}
 }

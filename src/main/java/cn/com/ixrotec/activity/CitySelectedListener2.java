@@ -12,10 +12,9 @@ class CitySelectedListener2 implements AdapterView.OnItemSelectedListener {
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
 		String city=(String)parent.getItemAtPosition(position);
-		// The city code goes into activity.province, which is sent as city_code. Picking the
-		// placeholder stores "0".
-		provinceListener.handler.activity.province=provinceListener.cityCodes[position];
-		System.out.println(city+"我选的城市"+provinceListener.handler.activity.province);
+		// Picking the placeholder stores "0".
+		provinceListener.handler.activity.cityCode=provinceListener.cityCodes[position];
+		System.out.println(city+"我选的城市"+provinceListener.handler.activity.cityCode);
 	}
 
 	@Override

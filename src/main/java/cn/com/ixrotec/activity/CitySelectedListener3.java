@@ -20,8 +20,8 @@ class CitySelectedListener3 implements AdapterView.OnItemSelectedListener {
 		// 获取被选择项的字符串结果
 		String str = (String) parent.getItemAtPosition(position); 
 		// 将选择城市的编码赋值给窗口成员
-		this.parent.handler.activity.province = this.parent.cityCodes[position];
-		System.out.println(str+"我选的城市"+this.parent.handler.activity.province);
+		this.parent.handler.activity.cityCode = this.parent.cityCodes[position];
+		System.out.println(str+"我选的城市"+this.parent.handler.activity.cityCode);
 	}
 	
 	public void onNothingSelected(AdapterView<?> parent) {

@@ -23,10 +23,9 @@ class ProvinceSelectedListener2 implements AdapterView.OnItemSelectedListener{
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
 		String province=(String)parent.getItemAtPosition(position);
-		 // Position indexes provinceCodes directly because both share the placeholder at 0. The
-		 // code is kept in activity.city, which WithdrawSubmitRunnable sends as province_code.
-		 handler.activity.city=this.handler.provinceCodes[position];
-		System.out.println(province+"我选的省份"+handler.activity.city);
+		 // Position indexes provinceCodes directly because both share the placeholder at 0.
+		 handler.activity.provinceCode=this.handler.provinceCodes[position];
+		System.out.println(province+"我选的省份"+handler.activity.provinceCode);
 		// Picking the placeholder leaves the city spinner with only its own placeholder, whose
 		// code is "0".
 		if(position==0){

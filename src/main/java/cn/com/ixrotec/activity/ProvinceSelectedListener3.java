@@ -30,8 +30,8 @@ class ProvinceSelectedListener3 implements AdapterView.OnItemSelectedListener {
 		// 获取被选择项的字符串结果
 		String str = (String) parent.getItemAtPosition(position); 
 		// 将选择省份的编码赋值给窗口成员
-		handler.activity.city = handler.provinceCodes[position];
-		System.out.println(str+"我选的省份"+handler.activity.city);
+		handler.activity.provinceCode = handler.provinceCodes[position];
+		System.out.println(str+"我选的省份"+handler.activity.provinceCode);
 		// 读取该省份的城市列表
 		JSONArray cityArray;
 		// 不为第一个请选择提醒值

@@ -25,20 +25,20 @@ public class VipTiXianSelectBankActivity extends VipBaseActivity {
 	JSONArray bankArray;
 	Spinner provinceSpinner;
 	Spinner citySpinner;
-	String province;
-	String city;
+	String cityCode;
+	String provinceCode;
 	String cardNo;
 	String token;
 	private String bankName;
-	String bankId;
+	String userId;
 	private TextView bankNameText;
 	private TextView cardNoText;
 	private TextView confirmText;
 	private ImageView titleLeftImage;
 	private TextView titleLeftText;
 	private TextView titleMidText;
-	EditText accountNameEdit;
-	EditText branchPwdEdit;
+	EditText branchNameEdit;
+	EditText withdrawPwdEdit;
 	/**
 	 * Must run after setContentView. A null bankName or cardNo leaves its TextView empty, since
 	 * TextView treats null text as "".
@@ -47,8 +47,8 @@ public class VipTiXianSelectBankActivity extends VipBaseActivity {
 		bankNameText = (TextView) findViewById(R.id.bank_name_tv);
 		cardNoText = (TextView) findViewById(R.id.card_no_sub_tv);
 		confirmText = (TextView) findViewById(R.id.queren_tv);
-		accountNameEdit = (EditText) findViewById(R.id.bank_kaihu_name_et);
-		branchPwdEdit = (EditText) findViewById(R.id.quxian_Pwd_et);
+		branchNameEdit = (EditText) findViewById(R.id.bank_kaihu_name_et);
+		withdrawPwdEdit = (EditText) findViewById(R.id.quxian_Pwd_et);
 		bankNameText.setText(bankName);
 		cardNoText.setText(cardNo);
 		confirmText.setOnClickListener(new WithdrawSubmitClickListener2(this));
@@ -78,7 +78,7 @@ public class VipTiXianSelectBankActivity extends VipBaseActivity {
 		cardNo = intent.getStringExtra("card_no");
 		token = intent.getStringExtra("token");
 		bankName = intent.getStringExtra("bank_name");
-		bankId = intent.getStringExtra("id");
+		userId = intent.getStringExtra("id");
 		startLoadThread();
 		setTheme(R.style.CustomTheme);
 		super.onCreate(savedInstanceState);

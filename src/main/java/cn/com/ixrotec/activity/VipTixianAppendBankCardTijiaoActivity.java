@@ -24,8 +24,8 @@ public class VipTixianAppendBankCardTijiaoActivity extends VipBaseActivity {
 	JSONArray bankArray;
 	Spinner provinceSpinner;
 	Spinner citySpinner;
-	String province;
-	String city;
+	String cityCode;
+	String provinceCode;
 	String cardNo;
 	String token;
 	private String bankName;
@@ -40,14 +40,14 @@ public class VipTixianAppendBankCardTijiaoActivity extends VipBaseActivity {
 	private ImageView titleLeftImage;
 	private TextView titleLeftText;
 	private TextView titleMidText;
-	EditText accountNameEdit;
-	EditText branchPwdEdit;
+	EditText branchNameEdit;
+	EditText withdrawPwdEdit;
 	private void initViews(){
 		bankNameText = (TextView) findViewById(R.id.bank_name_tv);
 		cardNoText = (TextView) findViewById(R.id.card_no_sub_tv);
 		confirmText = (TextView) findViewById(R.id.queren_tv);
-		accountNameEdit = (EditText) findViewById(R.id.bank_kaihu_name_et);
-		branchPwdEdit = (EditText) findViewById(R.id.quxian_Pwd_et);
+		branchNameEdit = (EditText) findViewById(R.id.bank_kaihu_name_et);
+		withdrawPwdEdit = (EditText) findViewById(R.id.quxian_Pwd_et);
 		bankNameText.setText(bankName);
 		cardNoText.setText(cardNo);
 		confirmText.setOnClickListener(new WithdrawSubmitClickListener3(this));

@@ -54,11 +54,11 @@ class WithdrawRequestRunnable implements Runnable {
 		// 填入用户生成的请求参数
 		postAddBankCard.put(MEMBER_ID, activity.id);
 		postAddBankCard.put(CARD_NUMBER, activity.cardNo);
-		postAddBankCard.put(PAY_PASSWORD, activity.branchPwdEdit.getText().toString());
-		postAddBankCard.put(BANK_NAME, activity.accountNameEdit.getText().toString());
+		postAddBankCard.put(PAY_PASSWORD, activity.withdrawPwdEdit.getText().toString());
+		postAddBankCard.put(BANK_NAME, activity.branchNameEdit.getText().toString());
 		postAddBankCard.put(IS_IN_BANK_WHITE_LIST, activity.isInBankWhiteList);
-		postAddBankCard.put(PROVINCE_CODE, activity.city);
-		postAddBankCard.put(CITY_CODE, activity.province);
+		postAddBankCard.put(PROVINCE_CODE, activity.provinceCode);
+		postAddBankCard.put(CITY_CODE, activity.cityCode);
 		postAddBankCard.put(BANK_TOKEN, activity.token);
 		
 		

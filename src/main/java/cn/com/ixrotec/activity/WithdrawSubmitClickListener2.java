@@ -12,14 +12,14 @@ class WithdrawSubmitClickListener2 implements View.OnClickListener {
 	public void onClick(View view) {
 		// Both the branch name and the withdrawal password are required. If both are empty, both
 		// prompts show, and only a complete form starts the submit thread.
-		if(activity.accountNameEdit.getText().toString()
+		if(activity.branchNameEdit.getText().toString()
 				.isEmpty()){
 			Toast.makeText(activity, "请输入开户行支行", Toast.LENGTH_SHORT).show();
-		if(activity.branchPwdEdit.getText().toString()
+		if(activity.withdrawPwdEdit.getText().toString()
 					.isEmpty()){
 			Toast.makeText(activity, "请输入取现密码", Toast.LENGTH_SHORT).show();	
 		}
-		}else if(activity.branchPwdEdit.getText().toString()
+		}else if(activity.withdrawPwdEdit.getText().toString()
 					.isEmpty()){
 			Toast.makeText(activity, "请输入取现密码", Toast.LENGTH_SHORT).show();
 		}else{

@@ -25,10 +25,10 @@ class WithdrawSubmitClickListener3 implements View.OnClickListener {
 	public void onClick(View v) {
 		
 		// 检查开户行支行与取现密码是否已输入
-		if( activity.accountNameEdit.getText().toString().isEmpty() ) {
+		if( activity.branchNameEdit.getText().toString().isEmpty() ) {
 			Toast.makeText(activity, "请输入开户行支行", Toast.LENGTH_SHORT).show();
 		}
-		else if( activity.branchPwdEdit.getText().toString().isEmpty() ) {
+		else if( activity.withdrawPwdEdit.getText().toString().isEmpty() ) {
 			Toast.makeText(activity, "请输入取现密码", Toast.LENGTH_SHORT).show();
 		}
 		else {

@@ -25,15 +25,14 @@ class WithdrawSubmitRunnable implements Runnable {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("fun_code", "20033cb");
 		params.put("plateform_mark", "3");
-		params.put("id", activity.bankId);
+		params.put("id", activity.userId);
 		params.put("card_no", activity.cardNo);
-		params.put("payPassword", activity.branchPwdEdit.getText().toString());
-		params.put("brabank_name", activity.accountNameEdit.getText().toString());
+		params.put("payPassword", activity.withdrawPwdEdit.getText().toString());
+		params.put("brabank_name", activity.branchNameEdit.getText().toString());
 		params.put("isInBankWhiteList", "true");//是否在银行白名单内
-		// province_code takes activity.city and city_code takes activity.province, matching where
-		// the spinner listeners store them. The placeholders give "0".
-		params.put("province_code", activity.city);//省市
-		params.put("city_code", activity.province);//市区
+		// The placeholders give "0".
+		params.put("province_code", activity.provinceCode);//省市
+		params.put("city_code", activity.cityCode);//市区
 		params.put("token", activity.token);
 		HttpSender httpSender = new HttpSender(activity);
 		String resStr = httpSender.postEncrypted("https://api.server.example/app.html", params, "UTF-8");

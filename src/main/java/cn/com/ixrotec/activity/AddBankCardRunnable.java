@@ -44,7 +44,7 @@ class AddBankCardRunnable implements Runnable {
 		postAddBankCard.put(PLATFORM_MARK, "3");
 		
 		// 填入用户生成的请求参数:银行卡号
-		postAddBankCard.put(ADD_CARD_NUMBER, activity.id);
+		postAddBankCard.put(ADD_CARD_NUMBER, activity.cardNo);
 		
 		// 创建HttpSender的服务对象并发送Post请求
 		HttpSender postAddCardService = new HttpSender(activity);

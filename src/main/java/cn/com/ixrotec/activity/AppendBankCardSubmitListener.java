@@ -24,7 +24,7 @@ class AppendBankCardSubmitListener implements View.OnClickListener {
 	public void onClick(View v) {
 		
 		// 将用户输入去除空格后的结果传递到窗口成员变量以便进行添加操作
-		activity.id = activity.cardNumberEdit.getText().toString().replace(" ", "");
+		activity.cardNo = activity.cardNumberEdit.getText().toString().replace(" ", "");
 		
 		// 开启添加银行卡接口线程
 		activity.startLoadThread();

@@ -23,7 +23,7 @@ class BankCardItemClickListener implements View.OnClickListener {
 		TextView bankNameView=(TextView)view.findViewById(R.id.bank_name_tv);
 		intent.putExtra("bank_name", bankNameView.getText().toString());
 		intent.putExtra("card_no", (String)view.getTag());
-		intent.putExtra("token", handler.activity.cardNo);
+		intent.putExtra("token", handler.activity.token);
 		intent.putExtra("id", handler.activity.userId);
 		handler.activity.startActivity(intent);
 	}

@@ -37,9 +37,8 @@ class BankListHandler extends Handler {
 			// optString lets a reply without resp_code simply fail the check.
 			if("0000".equals(response.optString("resp_code"))){
 				try {
-					// The reply's token is kept in cardNo. BankCardItemClickListener sends it on
-					// as the token extra.
-					activity.cardNo=response.getString("token");
+					// BankCardItemClickListener sends the token on as the token extra.
+					activity.token=response.getString("token");
 					bankList=response.getJSONArray("bankList");
 					int length=bankList.length();
 					System.out.println("一共有几个银行卡"+length);
@@ -50,24 +49,24 @@ class BankListHandler extends Handler {
 						for(int i=0;i<length;i++){
 							View view=LayoutInflater.from(activity).inflate(R.layout.vip_activity_bank_card, null);
 							activity.bankNameText=(TextView)view.findViewById(R.id.bank_name_tv);//银行名称
-							activity.cardNoText=(TextView)view.findViewById(R.id.bank_card_type_tv);//卡类型
-							activity.bankIconText=(TextView)view.findViewById(R.id.card_no_sub_tv);
-							activity.bankIconImage=(ImageView)view.findViewById(R.id.gou1_iv);
-							activity.addBankImage=(ImageView)view.findViewById(R.id.gou2_iv);
-							activity.bankIconImage.setVisibility(View.GONE);
-							activity.addBankImage.setVisibility(View.GONE);
+							activity.cardTypeText=(TextView)view.findViewById(R.id.bank_card_type_tv);//卡类型
+							activity.cardNoSubText=(TextView)view.findViewById(R.id.card_no_sub_tv);
+							activity.checkImage1=(ImageView)view.findViewById(R.id.gou1_iv);
+							activity.checkImage2=(ImageView)view.findViewById(R.id.gou2_iv);
+							activity.checkImage1.setVisibility(View.GONE);
+							activity.checkImage2.setVisibility(View.GONE);
 							try {
 								activity.bankNameText.setText(((JSONObject)bankList.get(i)).getString("bank_name"));
-								activity.cardNoText.setText(((JSONObject)bankList.get(i)).getString("card_type_des"));
-								activity.bankIconText.setText(((JSONObject)bankList.get(i)).getString("card_no_sub"));
-								// bankName holds this card's card_no and becomes the row tag. If
+								activity.cardTypeText.setText(((JSONObject)bankList.get(i)).getString("card_type_des"));
+								activity.cardNoSubText.setText(((JSONObject)bankList.get(i)).getString("card_no_sub"));
+								// This card's card_no becomes the row tag. If
 								// this row fails to parse, the tag keeps the previous row's value.
-								activity.bankName=((JSONObject)bankList.get(i)).getString("card_no");
+								activity.cardNo=((JSONObject)bankList.get(i)).getString("card_no");
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
 							//每一行记住自己的卡号
-							view.setTag(activity.bankName);
+							view.setTag(activity.cardNo);
 							view.setOnClickListener(new BankCardItemClickListener(this));
 							activity.bankListLayout.addView(view);
 						}

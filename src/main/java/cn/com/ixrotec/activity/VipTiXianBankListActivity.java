@@ -66,10 +66,10 @@ public class VipTiXianBankListActivity extends VipBaseActivity {
 	LinearLayout bankListLayout;
 	private LinearLayout appendBankCardLayout; 
 	TextView bankNameText;
-	TextView cardNoText;
-	TextView bankIconText;
-	ImageView addBankImage;
-	ImageView bankIconImage;
-	String bankName;
+	TextView cardTypeText;
+	TextView cardNoSubText;
+	ImageView checkImage2;
+	ImageView checkImage1;
 	String cardNo;
+	String token;
 }

@@ -18,7 +18,7 @@ public class VipTixianAppendBankCardActivity extends VipBaseActivity {
 
 	Handler handler = new AppendBankCardHandler2(this);
 	EditText cardNumberEdit;
-	String id;
+	String cardNo;
 	String userId;
 	
 	/**

@@ -49,19 +49,19 @@ class BankSelectHandler extends Handler{
 			}
 			break;
 		case 20019://获取连连省市编号
-		activity.bankArray=(JSONArray) msg.obj;
-		// Both arrays carry a leading placeholder, so spinner item i maps to bankArray entry i-1.
+		activity.provinces=(JSONArray) msg.obj;
+		// Both arrays carry a leading placeholder, so spinner item i maps to provinces entry i-1.
 		// For example, 30 provinces give 31 items.
-		String[] cities0=new String[activity.bankArray.length()+1];
-		cities0[0]=new String("请选择省市");
-		provinceCodes=new String[activity.bankArray.length()+1];
+		String[] provinceNames=new String[activity.provinces.length()+1];
+		provinceNames[0]=new String("请选择省市");
+		provinceCodes=new String[activity.provinces.length()+1];
 		// Code "0" marks the placeholder.
 		provinceCodes[0]=new String("0");
-		for(int i=1;i<=activity.bankArray.length();i++){
+		for(int i=1;i<=activity.provinces.length();i++){
 		try {
-			cities0[i]=((JSONObject)activity.bankArray.get(i-1)).getString("provinceName");
-			System.out.println("第"+i+"个省份名"+cities0[i]);
-			provinceCodes[i]=((JSONObject)activity.bankArray.get(i-1)).getString("provinceID");
+			provinceNames[i]=((JSONObject)activity.provinces.get(i-1)).getString("provinceName");
+			System.out.println("第"+i+"个省份名"+provinceNames[i]);
+			provinceCodes[i]=((JSONObject)activity.provinces.get(i-1)).getString("provinceID");
 			System.out.println("第"+i+"个省份码"+provinceCodes[i]);
 		} catch (Exception e) {
 			// A failed entry leaves null at that index in both arrays.
@@ -69,11 +69,11 @@ class BankSelectHandler extends Handler{
 		}
 		}
 		activity.provinceSpinner=(Spinner)activity. findViewById(R.id.select_province_spinner);
-		ArrayAdapter<String> spinnerCity0=new ArrayAdapter<String>(activity, R.layout.spinner_select_bank,cities0);
-		spinnerCity0.setDropDownViewResource(R.layout.spinner_select_bank_item);
-		activity.provinceSpinner.setAdapter(spinnerCity0);
+		ArrayAdapter<String> provinceAdapter=new ArrayAdapter<String>(activity, R.layout.spinner_select_bank,provinceNames);
+		provinceAdapter.setDropDownViewResource(R.layout.spinner_select_bank_item);
+		activity.provinceSpinner.setAdapter(provinceAdapter);
 		// The listener indexes provinceCodes by spinner position, so provinceCodes must stay
-		// aligned with cities0.
+		// aligned with provinceNames.
 		activity.provinceSpinner.setOnItemSelectedListener(new ProvinceSelectedListener2(this));
 		break;
 	default:

@@ -29,7 +29,7 @@ class ProvinceSelectedListener implements AdapterView.OnItemSelectedListener {
 			cityIds[0] = new String("0");
 		} else {
 			try {
-				JSONArray cityList = handler.activity.bankList.getJSONObject(position - 1).getJSONArray("cities");
+				JSONArray cityList = handler.activity.provinces.getJSONObject(position - 1).getJSONArray("cities");
 				cityNames = new String[cityList.length() + 1];
 				cityNames[0] = new String("请选择市区");
 				cityIds = new String[cityList.length() + 1];
@@ -45,10 +45,10 @@ class ProvinceSelectedListener implements AdapterView.OnItemSelectedListener {
 			}
 		}
 		handler.activity.citySpinner = (Spinner) handler.activity.findViewById(R.id.select_city_spinner);
-		ArrayAdapter<String> provinceAdipter = new ArrayAdapter<String>(handler.activity, 
+		ArrayAdapter<String> cityAdapter = new ArrayAdapter<String>(handler.activity, 
 				R.layout.spinner_select_bank, cityNames);
-		provinceAdipter.setDropDownViewResource(R.layout.spinner_select_bank_item);
-		handler.activity.citySpinner.setAdapter(provinceAdipter);
+		cityAdapter.setDropDownViewResource(R.layout.spinner_select_bank_item);
+		handler.activity.citySpinner.setAdapter(cityAdapter);
 		handler.activity.citySpinner.setOnItemSelectedListener(new CitySelectedListener(this));
 	}
 	@Override

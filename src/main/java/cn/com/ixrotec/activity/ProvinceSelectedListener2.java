@@ -37,15 +37,15 @@ class ProvinceSelectedListener2 implements AdapterView.OnItemSelectedListener{
 			try {
 				// position-1 skips the placeholder. Each city list gets its own leading
 				// placeholder too.
-				JSONArray bankArray=(this.handler.activity.bankArray.getJSONObject(position-1)).getJSONArray("cities");
-				cityNames=new String[bankArray.length()+1];
+				JSONArray cityArray=(this.handler.activity.provinces.getJSONObject(position-1)).getJSONArray("cities");
+				cityNames=new String[cityArray.length()+1];
 				cityNames[0]=new String("请选择市区");
-				cityCodes=new String[bankArray.length()+1];
+				cityCodes=new String[cityArray.length()+1];
 				cityCodes[0]=new String("0");
-				for(int i=1;i<=bankArray.length();i++){
-					cityNames[i]=((JSONObject)bankArray.get(i-1)).getString("cityName");
+				for(int i=1;i<=cityArray.length();i++){
+					cityNames[i]=((JSONObject)cityArray.get(i-1)).getString("cityName");
 					System.out.println("第"+i+"个城市名"+cityNames[i]);
-					cityCodes[i]=((JSONObject)bankArray.get(i-1)).getString("cityID");
+					cityCodes[i]=((JSONObject)cityArray.get(i-1)).getString("cityID");
 					System.out.println("第"+i+"个城市码"+cityCodes[i]);
 				}
 			} catch (Exception e) {

@@ -37,7 +37,7 @@ class ProvinceSelectedListener3 implements AdapterView.OnItemSelectedListener {
 		// 不为第一个请选择提醒值
 		if(position != 0) {
 			try {
-				cityArray = handler.activity.bankArray.getJSONObject(position-1).getJSONArray("cities");
+				cityArray = handler.activity.provinces.getJSONObject(position-1).getJSONArray("cities");
 				// 开辟内存空间
 				cityNames = new String[cityArray.length()+1];
 				cityNames[0] = new String("请选择市区");

@@ -34,7 +34,7 @@ public class VipQianBaoTiXianActivity extends VipBaseActivity {
 	String arrivedTips;// 到账提示
 	String isInBankWhiteList;// 是否在银行白名单内
 	String orderNo;// 订单号
-	JSONArray bankList;// 银行卡信息
+	JSONArray provinces;// 省市列表
 	String token;// 银行token
 	String cityCode;// 城市编码
 	String provinceCode;// 省份编码

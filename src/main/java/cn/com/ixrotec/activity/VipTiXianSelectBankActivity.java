@@ -22,7 +22,7 @@ public class VipTiXianSelectBankActivity extends VipBaseActivity {
 	
 	Handler handler = new BankSelectHandler(this);
 
-	JSONArray bankArray;
+	JSONArray provinces;
 	Spinner provinceSpinner;
 	Spinner citySpinner;
 	String cityCode;

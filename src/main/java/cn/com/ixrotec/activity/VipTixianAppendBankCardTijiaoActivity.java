@@ -21,7 +21,7 @@ public class VipTixianAppendBankCardTijiaoActivity extends VipBaseActivity {
 
 	Handler handler = new WithdrawSubmitHandler(this);
 
-	JSONArray bankArray;
+	JSONArray provinces;
 	Spinner provinceSpinner;
 	Spinner citySpinner;
 	String cityCode;

@@ -26,16 +26,16 @@ class WithdrawHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 20019:
-			activity.bankList = (JSONArray) msg.obj;
-			String[] provinceNames = new String[activity.bankList.length() + 1];
+			activity.provinces = (JSONArray) msg.obj;
+			String[] provinceNames = new String[activity.provinces.length() + 1];
 			provinceNames[0] = new String("请选择省市");
-			provinceIds = new String[activity.bankList.length() + 1];
+			provinceIds = new String[activity.provinces.length() + 1];
 			provinceIds[0] = new String("0");
-			for (int i = 1; i <= activity.bankList.length(); i++) {
+			for (int i = 1; i <= activity.provinces.length(); i++) {
 				try {
-					provinceNames[i] = ((JSONObject) activity.bankList.get(i - 1)).getString("provinceName");
+					provinceNames[i] = ((JSONObject) activity.provinces.get(i - 1)).getString("provinceName");
 					System.out.println("第" + i + "个省份名" + provinceNames[i]);
-					provinceIds[i] = ((JSONObject) activity.bankList.get(i - 1)).getString("provinceID");
+					provinceIds[i] = ((JSONObject) activity.provinces.get(i - 1)).getString("provinceID");
 					System.out.println("第" + i + "个省份码" + provinceIds[i]);
 				} catch (Exception e) {
 					e.printStackTrace();

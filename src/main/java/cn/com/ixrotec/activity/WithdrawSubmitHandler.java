@@ -35,19 +35,19 @@ class WithdrawSubmitHandler extends Handler {
 		// 系统返回的省份列表
 		case 20019:
 			
-			activity.bankArray = (JSONArray)msg.obj;
+			activity.provinces = (JSONArray)msg.obj;
 			// 声明适配器集合对象，并开辟存储空间
-			String[] bankNames = new String[activity.bankArray.length()+1];
+			String[] provinceNames = new String[activity.provinces.length()+1];
 			// 添加默认值，提醒用户选择
-			bankNames[0] = new String("请选择省市");
-			provinceCodes = new String[activity.bankArray.length()+1];
+			provinceNames[0] = new String("请选择省市");
+			provinceCodes = new String[activity.provinces.length()+1];
 			// 逐个获取省份编码与名字对照添加到适配器集合
 			provinceCodes[0] = new String("0");
-			for( int i=1; i<=activity.bankArray.length(); i++) {
+			for( int i=1; i<=activity.provinces.length(); i++) {
 				try {
-					bankNames[i] = ( (JSONObject)(activity.bankArray.get(i-1)) ).getString("provinceName");
-					System.out.println("第"+i+"个省份名"+bankNames[i]);
-					provinceCodes[i] = ( (JSONObject)(activity.bankArray.get(i-1)) ).getString("provinceID");
+					provinceNames[i] = ( (JSONObject)(activity.provinces.get(i-1)) ).getString("provinceName");
+					System.out.println("第"+i+"个省份名"+provinceNames[i]);
+					provinceCodes[i] = ( (JSONObject)(activity.provinces.get(i-1)) ).getString("provinceID");
 					System.out.println("第"+i+"个省份码"+provinceCodes[i]);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -58,7 +58,7 @@ class WithdrawSubmitHandler extends Handler {
 			activity.provinceSpinner = (Spinner)activity.findViewById(R.id.select_province_spinner);
 			// 创建适配器
 			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(activity,
-					R.layout.spinner_select_bank, bankNames);
+					R.layout.spinner_select_bank, provinceNames);
 			// 下拉菜单出现时的样式
 			spinnerAdapter.setDropDownViewResource(R.layout.spinner_select_bank_item);
 			// 适配器加载给Spinner

@@ -9,8 +9,8 @@ class CitySelectedListener implements AdapterView.OnItemSelectedListener {
 		this.parent = parent;
 	}
 	@Override
-	public void onItemSelected(AdapterView<?> parent1, View view, int position, long id) {
-		String city = (String) parent1.getItemAtPosition(position);
+	public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+		String city = (String) adapterView.getItemAtPosition(position);
 		parent.handler.activity.cityCode = parent.cityIds[position];
 		System.out.println(city + "我选的城市" + parent.handler.activity.cityCode);
 	}

@@ -17,15 +17,15 @@ class InviteWithdrawClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-			Intent intent1=new Intent(adapter.activity,VipTiXianBankListActivity.class);
+			Intent intent=new Intent(adapter.activity,VipTiXianBankListActivity.class);
 			// If reading the entry fails, the screen still opens without the extras not yet added.
 			try {
 				System.out.println("附加收益id"+((JSONObject)adapter.activity.incomeArray.get(position)).getString("id"));
-				intent1.putExtra("id",((JSONObject)adapter.activity.incomeArray.get(position)).getString("id"));
-				intent1.putExtra("invite_money", ((JSONObject)adapter.activity.incomeArray.get(position)).getString("invite_money"));
+				intent.putExtra("id",((JSONObject)adapter.activity.incomeArray.get(position)).getString("id"));
+				intent.putExtra("invite_money", ((JSONObject)adapter.activity.incomeArray.get(position)).getString("invite_money"));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			adapter.activity.startActivity(intent1);
+			adapter.activity.startActivity(intent);
 	}
 }

@@ -58,8 +58,7 @@ class ProvinceListRunnable2 implements Runnable {
 		// 解析返回的Json字符串，提取省份列表
 		try {
 			JSONObject jsonResult = new JSONObject(jsonStr);
-			JSONArray jsonData = jsonResult.getJSONArray(BANK_IDS);
-			jsonArray = jsonData;
+			jsonArray = jsonResult.getJSONArray(BANK_IDS);
 		}
 		catch(Exception e) {
 			e.printStackTrace();

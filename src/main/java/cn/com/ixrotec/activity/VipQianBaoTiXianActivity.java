@@ -58,7 +58,7 @@ public class VipQianBaoTiXianActivity extends VipBaseActivity {
 		withdrawRecordTv
 				.setOnClickListener(new WithdrawQueryClickListener(this));
 		findPwdTv = (TextView) findViewById(R.id.find_quxianpwd_tv);
-		findPwdTv.setOnClickListener(new FindPwdClickListener2(this));
+		findPwdTv.setOnClickListener(new FindTixianPwdClickListener(this));
 		// 提现提交
 		confirmTv.setOnClickListener(new WithdrawSubmitClickListener(this));
 	}

@@ -16,7 +16,7 @@ import cn.com.ixrotec.R;
  */
 public class VipTixianAppendBankCardActivity extends VipBaseActivity {
 
-	Handler handler = new AppendBankCardHandler2(this);
+	Handler handler = new TixianAppendBankCardHandler(this);
 	EditText cardNumberEdit;
 	String cardNo;
 	String userId;

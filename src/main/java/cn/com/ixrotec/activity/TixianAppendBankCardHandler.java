@@ -7,12 +7,12 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-class AppendBankCardHandler2 extends Handler {
+class TixianAppendBankCardHandler extends Handler {
 
 	// 添加银行卡窗口的引用
 	final VipTixianAppendBankCardActivity activity;
 	
-	AppendBankCardHandler2(VipTixianAppendBankCardActivity activity) {
+	TixianAppendBankCardHandler(VipTixianAppendBankCardActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -3,9 +3,9 @@ package cn.com.ixrotec.activity;
 import android.content.Intent;
 import android.view.View;
 
-class FindPwdClickListener2 implements View.OnClickListener {
+class FindTixianPwdClickListener implements View.OnClickListener {
 	final VipQianBaoTiXianActivity activity;
-	FindPwdClickListener2(VipQianBaoTiXianActivity activity) {
+	FindTixianPwdClickListener(VipQianBaoTiXianActivity activity) {
 		this.activity = activity;
 	}
 	@Override

@@ -16,9 +16,9 @@ import cn.com.ixrotec.R;
  */
 public class VipTixianAppendBankCardActivity extends VipBaseActivity {
 
-	Handler handler = new AppendBankCardHandler2(this);
+	Handler handler = new TixianAppendBankCardHandler(this);
 	EditText cardNumberEdit;
-	String id;
+	String cardNo;
 	String userId;
 	
 	/**

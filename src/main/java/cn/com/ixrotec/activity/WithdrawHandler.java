@@ -26,27 +26,27 @@ class WithdrawHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 20019:
-			activity.bankList = (JSONArray) msg.obj;
-			String[] provinceNames = new String[activity.bankList.length() + 1];
+			activity.provinces = (JSONArray) msg.obj;
+			String[] provinceNames = new String[activity.provinces.length() + 1];
 			provinceNames[0] = new String("请选择省市");
-			provinceIds = new String[activity.bankList.length() + 1];
+			provinceIds = new String[activity.provinces.length() + 1];
 			provinceIds[0] = new String("0");
-			for (int i = 1; i <= activity.bankList.length(); i++) {
+			for (int i = 1; i <= activity.provinces.length(); i++) {
 				try {
-					provinceNames[i] = ((JSONObject) activity.bankList.get(i - 1)).getString("provinceName");
+					provinceNames[i] = ((JSONObject) activity.provinces.get(i - 1)).getString("provinceName");
 					System.out.println("第" + i + "个省份名" + provinceNames[i]);
-					provinceIds[i] = ((JSONObject) activity.bankList.get(i - 1)).getString("provinceID");
+					provinceIds[i] = ((JSONObject) activity.provinces.get(i - 1)).getString("provinceID");
 					System.out.println("第" + i + "个省份码" + provinceIds[i]);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
-			activity.bankSpinner = (Spinner) activity.findViewById(R.id.select_province_spinner);
+			activity.provinceSpinner = (Spinner) activity.findViewById(R.id.select_province_spinner);
 			ArrayAdapter<String> bankAdapter = new ArrayAdapter<String>(activity, 
 					R.layout.spinner_select_bank, provinceNames);
 			bankAdapter.setDropDownViewResource(R.layout.spinner_select_bank_item);
-			activity.bankSpinner.setAdapter(bankAdapter);
-			activity.bankSpinner.setOnItemSelectedListener(new ProvinceSelectedListener(this));
+			activity.provinceSpinner.setAdapter(bankAdapter);
+			activity.provinceSpinner.setOnItemSelectedListener(new ProvinceSelectedListener(this));
 			break;
 		case 20029:
 			JSONObject bankInfoResponse = (JSONObject) msg.obj;
@@ -54,10 +54,10 @@ class WithdrawHandler extends Handler {
 				activity.bankNameTv.setText(bankInfoResponse.getString("bank_name") 
 						+ bankInfoResponse.getString("card_type_des"));
 				activity.cardNoSubTv.setText(bankInfoResponse.getString("card_no_sub2"));
-				activity.balanceText = bankInfoResponse.getString("isInBankWhiteList");
+				activity.isInBankWhiteList = bankInfoResponse.getString("isInBankWhiteList");
 				activity.amountTv.setText(bankInfoResponse.getString("tixian"));
-				activity.accountName = bankInfoResponse.getString("arrivedTips");
-				activity.province = bankInfoResponse.getString("token");
+				activity.arrivedTips = bankInfoResponse.getString("arrivedTips");
+				activity.token = bankInfoResponse.getString("token");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

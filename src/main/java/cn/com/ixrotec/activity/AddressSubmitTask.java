@@ -21,8 +21,8 @@ class AddressSubmitTask implements Runnable {
 		Map map = new HashMap();
 		map.put("fun_code", "20045cb");
 		map.put("plateform_mark", "3");
-		map.put("exp_mobile", activity.addressName);
-		map.put("exp_name", activity.addressPhone);
+		map.put("exp_mobile", activity.expMobile);
+		map.put("exp_name", activity.expName);
 		map.put("exp_address", activity.addressEt.getText().toString());
 		String response = (new HttpSender(activity)).postEncrypted(
 				"http://api.example/app.html", map, "UTF-8");

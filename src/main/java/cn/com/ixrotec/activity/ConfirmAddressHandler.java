@@ -19,8 +19,8 @@ class ConfirmAddressHandler extends Handler {
 			JSONObject jsonobject = (JSONObject) message.obj;
 			try {
 				if ("0000".equals(jsonobject.getString("resp_code"))) {
-					activity.addressName = jsonobject.getString("exp_mobile");
-					activity.addressPhone = jsonobject.getString("exp_name");
+					activity.expMobile = jsonobject.getString("exp_mobile");
+					activity.expName = jsonobject.getString("exp_name");
 					activity.nameTv.setText(jsonobject
 							.getString("exp_name"));
 					activity.phoneTv.setText(jsonobject
@@ -31,7 +31,7 @@ class ConfirmAddressHandler extends Handler {
 						activity.addressEt
 								.setText(jsonobject
 										.getString("exp_address"));
-					activity.rechargeTv
+					activity.resetTv
 							.setOnClickListener(new ClearAddressListener(this));
 					activity.confirmTv
 							.setOnClickListener(new SubmitAddressListener(this));
@@ -42,12 +42,12 @@ class ConfirmAddressHandler extends Handler {
 			break;
 
 		case 20045:
-			JSONObject jsonobject1 = (JSONObject) message.obj;
+			JSONObject submitResult = (JSONObject) message.obj;
 			try {
-				if ("0000".equals(jsonobject1.getString("resp_code")))
+				if ("0000".equals(submitResult.getString("resp_code")))
 					activity.finish();
-			} catch (Exception exception1) {
-				exception1.printStackTrace();
+			} catch (Exception exception) {
+				exception.printStackTrace();
 			}
 			break;
 		}

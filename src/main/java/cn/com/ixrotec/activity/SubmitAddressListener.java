@@ -14,6 +14,6 @@ class SubmitAddressListener implements View.OnClickListener {
 		if (!handler.activity.addressEt.getText().toString().equals(""))
 			handler.activity.submitAddress();
 		else
-			Toast.makeText(handler.activity, "请填写收货地址", 0).show();
+			Toast.makeText(handler.activity, "请填写收货地址", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -20,10 +20,10 @@ public class VipQuerenShouhuoActivity extends VipBaseActivity {
 	TextView phoneTv;// 电话
 	TextView prizeTv;// 奖品
 	TextView confirmTv;// 确认
-	TextView rechargeTv;
+	TextView resetTv;
 	EditText addressEt;// 地址
-	String addressName;// 会员名
-	String addressPhone;// 电话
+	String expMobile;// 电话
+	String expName;// 会员名
 
 	Handler addressHandler = new ConfirmAddressHandler(this);
 
@@ -32,7 +32,7 @@ public class VipQuerenShouhuoActivity extends VipBaseActivity {
 	}
 
 	private void initViews() {
-		rechargeTv = (TextView) findViewById(R.id.shouhuochongzhi_tv);
+		resetTv = (TextView) findViewById(R.id.shouhuochongzhi_tv);
 		confirmTv = (TextView) findViewById(R.id.shouhuoqueding_tv);
 		nameTv = (TextView) findViewById(R.id.shouhuoName_tv);
 		phoneTv = (TextView) findViewById(R.id.shouhuoPhone_tv);
@@ -51,7 +51,7 @@ public class VipQuerenShouhuoActivity extends VipBaseActivity {
 		// 添加相应事件
 		titleLeftImg.setOnClickListener(new BackClickListener(this));
 		titleLeftText.setText("返回");
-		titleLeftText.setOnClickListener(new CancelClickListener2(this));
+		titleLeftText.setOnClickListener(new AddressCancelClickListener(this));
 		titleMidText.setText("确认收货信息");
 	}
 

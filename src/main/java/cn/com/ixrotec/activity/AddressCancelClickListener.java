@@ -2,10 +2,10 @@ package cn.com.ixrotec.activity;
 
 import android.view.View;
 
-class CancelClickListener2 implements View.OnClickListener {
+class AddressCancelClickListener implements View.OnClickListener {
 	final VipQuerenShouhuoActivity activity;
 
-	CancelClickListener2(VipQuerenShouhuoActivity vipquerenshouhuoactivity) {
+	AddressCancelClickListener(VipQuerenShouhuoActivity vipquerenshouhuoactivity) {
 		activity = vipquerenshouhuoactivity;
 	}
 

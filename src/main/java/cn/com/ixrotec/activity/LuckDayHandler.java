@@ -32,7 +32,7 @@ class LuckDayHandler extends Handler{
 					if ("0000".equals(result.optString("resp_code"))) {	
 						activity.jiaxinriTv.setText(result.optString("luckDay"));
 						activity.rateTv.setText("+"+result.optString("luckDayRate")+"%");
-						activity.loadedText = result.optString("luckDay");
+						activity.luckDay = result.optString("luckDay");
 						// 允许修改加息日
 						if ("1".equals(result.getString("allowEdit"))) {
 							activity.modifyTv.setVisibility(TextView.VISIBLE);

@@ -16,7 +16,7 @@ class LuckDayItemClickListener implements DialogInterface.OnClickListener{
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		picker.handler.activity.loadedText = days[which];
+		picker.handler.activity.luckDay = days[which];
 		picker.handler.activity.jiaxinriTv.setText(days[which]);
 		picker.handler.activity.modifyTv.setVisibility(View.GONE);
 		picker.handler.activity.submitTv.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ class LuckDaySaveClickListener implements OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		activity.loadData();
+		activity.saveLuckDay();
 	}
 
 }

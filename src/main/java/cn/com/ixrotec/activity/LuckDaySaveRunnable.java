@@ -27,7 +27,7 @@ class LuckDaySaveRunnable implements Runnable{
 		Map<String, String> parameters = new HashMap<String, String>();
 		parameters.put("fun_code", "20048cb");
 		parameters.put("plateform_mark", "3");
-		parameters.put("luckDay", activity.loadedText);
+		parameters.put("luckDay", activity.luckDay);
 
 		//发送请求，解析接口返回的数据 
 		String httpresult= httpSender.sendRequest("http://app-server.example/app.html", parameters,"UTF-8");

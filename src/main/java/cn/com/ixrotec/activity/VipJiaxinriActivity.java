@@ -11,7 +11,7 @@ import cn.com.ixrotec.R;
 public class VipJiaxinriActivity extends VipBaseActivity {
 
     TextView modifyTv, jiaxinriTv, submitTv, rateTv;
-    String loadedText;
+    String luckDay;
     //标题布局
     private ImageView titleLeftImg;
     private TextView titleLeftText, titleMidText;
@@ -41,7 +41,7 @@ public class VipJiaxinriActivity extends VipBaseActivity {
         titleMidText.setText("加薪日");
     }
 
-    protected void loadData() {
+    protected void saveLuckDay() {
         Thread thread = new Thread(new LuckDaySaveRunnable(this));
         thread.start();
     }

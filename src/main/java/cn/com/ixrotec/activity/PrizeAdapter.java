@@ -16,7 +16,7 @@ class PrizeAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return this.activity.pageIndex;
+        return this.activity.recordCount;
     }
 
     @Override

@@ -26,8 +26,8 @@ class PrizeHistoryHandler extends Handler {
                 try {
                     if ("0000".equals(result.getString("resp_code"))) {
                         this.activity.winRecords = result.getJSONArray("list");
-                        this.activity.pageIndex = this.activity.winRecords.length();
-                        if (this.activity.pageIndex > 0)
+                        this.activity.recordCount = this.activity.winRecords.length();
+                        if (this.activity.recordCount > 0)
                             this.activity.winListView.setAdapter(new PrizeAdapter(this.activity));
                     }
                 } catch (Exception e) {

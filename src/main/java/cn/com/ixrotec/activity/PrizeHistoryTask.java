@@ -22,9 +22,9 @@ class PrizeHistoryTask implements Runnable {
         Map<String, String> map = new HashMap<>();
         map.put("fun_code", "20042cb");
         map.put("plateform_mark", "3");
-        String loginServerUrl =
+        String serverUrl =
                 "http://server.example/app.html";
-        String prizeStr = new HttpSender(this.activity).postEncrypted(loginServerUrl, map, "UTF-8");
+        String prizeStr = new HttpSender(this.activity).postEncrypted(serverUrl, map, "UTF-8");
         System.out.println("个人中奖纪录" + prizeStr);
         try {
             result = new JSONObject(prizeStr);

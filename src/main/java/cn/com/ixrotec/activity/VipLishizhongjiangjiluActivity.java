@@ -15,7 +15,7 @@ public class VipLishizhongjiangjiluActivity extends VipBaseActivity{
 
 	ListView winListView;
 	JSONArray winRecords;
-	int pageIndex;
+	int recordCount;
 	//标题栏
 	private ImageView titleLeftImg;
 	private TextView titleLeftText,titleMidText;

@@ -3,21 +3,17 @@ package cn.com.ixrotec.activity;
 import android.content.Intent;
 import android.view.View;
 
-/**
- * The field named activity holds the adapter. It is used only to reach the fragment for the
- * context and startActivity.
- */
 class ActivityItemClickListener implements View.OnClickListener {
 
-    final FaxianActivityAdapter activity;
+    final FaxianActivityAdapter adapter;
     private final String name;
     private final String url;
     private final String shareUrl;
     private final String shareTitle;
     private final String shareContent;
 
-    ActivityItemClickListener(FaxianActivityAdapter activity, String name, String url, String shareUrl, String shareTitle, String shareContent) {
-        this.activity = activity;
+    ActivityItemClickListener(FaxianActivityAdapter adapter, String name, String url, String shareUrl, String shareTitle, String shareContent) {
+        this.adapter = adapter;
         this.name = name;
         this.url = url;
         this.shareUrl = shareUrl;
@@ -31,12 +27,12 @@ class ActivityItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(activity.fragment.getActivity(), VipFaXianHuoDongActivity.class);
+        Intent intent = new Intent(adapter.fragment.getActivity(), VipFaXianHuoDongActivity.class);
         intent.putExtra("activity_name", name);
         intent.putExtra("activity_url", url);
         intent.putExtra("activity_share_url", shareUrl);
         intent.putExtra("activity_share_title", shareTitle);
         intent.putExtra("activity_share_content", shareContent);
-        activity.fragment.startActivity(intent);
+        adapter.fragment.startActivity(intent);
     }
 }

@@ -24,17 +24,17 @@ class FaxianFragmentHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 1:
-                Bitmap userFacePic1 = (Bitmap) msg.obj;
-                System.out.println(userFacePic1);
+                Bitmap bitmap = (Bitmap) msg.obj;
+                System.out.println(bitmap);
                 break;
             case 20041:
 
-                JSONObject responsecode = (JSONObject) msg.obj;
+                JSONObject response = (JSONObject) msg.obj;
                 // A null obj, a wrong type or a missing key throws and is caught here. Codes other
                 // than 0000 leave loginLayout as it was.
                 try {
-                    if ("0000".equals(responsecode.getString("resp_code"))) {
-                        if (responsecode.getString("resp_msg") != null && responsecode.getString("resp_msg").isEmpty()) {
+                    if ("0000".equals(response.getString("resp_code"))) {
+                        if (response.getString("resp_msg") != null && response.getString("resp_msg").isEmpty()) {
                             fragment.loginLayout.setVisibility(View.VISIBLE);
                             fragment.button.setOnClickListener(new LuckyWheelFragmentClickListener(this));
                         } else {

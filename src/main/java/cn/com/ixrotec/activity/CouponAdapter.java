@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import cn.com.ixrotec.R;
 
-import org.json.JSONObject;
-
 class CouponAdapter extends BaseAdapter {
     final VipJiaxiquanyishiyongActivity activity;
 
@@ -51,23 +49,23 @@ class CouponAdapter extends BaseAdapter {
             holder = (CouponViewHolder) convertView.getTag();
         }
         try {
-            holder.rate.setText("+" + ((JSONObject) this.activity.couponList.get(position)).getString("rate") + "%");
-            holder.couponName.setText(((JSONObject) this.activity.couponList.get(position)).getString("couponName"));
-            holder.products.setText("购买" + ((JSONObject) this.activity.couponList.get(position)).getString("products") + "可用");
+            holder.rate.setText("+" + this.activity.couponList.get(position).getString("rate") + "%");
+            holder.couponName.setText(this.activity.couponList.get(position).getString("couponName"));
+            holder.products.setText("购买" + this.activity.couponList.get(position).getString("products") + "可用");
             if ("0".equals(this.activity.useRangeFlag)) {
                 holder.useRange.setVisibility(View.GONE);
             }
             if ("1".equals(this.activity.useRangeFlag)) {
                 holder.useRange.setVisibility(View.VISIBLE);
-                holder.useRange.setText("可使用区间:" + ((JSONObject) this.activity.couponList.get(position)).getString("min_amt") +
-                        "元-" + ((JSONObject) this.activity.couponList.get(position)).getString("max_amt") + "元");
+                holder.useRange.setText("可使用区间:" + this.activity.couponList.get(position).getString("min_amt") +
+                        "元-" + this.activity.couponList.get(position).getString("max_amt") + "元");
             }
-            holder.expiry.setText("有效期至" + ((JSONObject) this.activity.couponList.get(position)).getString("end_time"));
+            holder.expiry.setText("有效期至" + this.activity.couponList.get(position).getString("end_time"));
 
             holder.status.setText("已使用");
             holder.status.setTextColor(activity.getResources().getColor(R.color.textRed));
             holder.useTime.setVisibility(View.VISIBLE);
-            holder.useTime.setText("使用时间" + ((JSONObject) this.activity.couponList.get(position)).getString("use_time"));
+            holder.useTime.setText("使用时间" + this.activity.couponList.get(position).getString("use_time"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -24,7 +24,7 @@ class SelectAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		// Returns null; the click listener reads productJson by position.
+		// Returns null; the click listener reads couponJson by position.
 		return null;
 	}
 
@@ -53,11 +53,11 @@ class SelectAdapter extends BaseAdapter {
 		// A missing key throws here, leaving the later fields with their recycled text.
 		try {
 			//加息券利率
-			holder.rateView.setText("+" + (this.activity.productJson.getJSONObject(position)).getString("rate") + "%");
+			holder.rateView.setText("+" + (this.activity.couponJson.getJSONObject(position)).getString("rate") + "%");
 			//加息券名称
-			holder.nameView.setText((this.activity.productJson.getJSONObject(position)).getString("couponName"));
+			holder.nameView.setText((this.activity.couponJson.getJSONObject(position)).getString("couponName"));
 			//可用产品
-			holder.productView.setText("购买" + (this.activity.productJson.getJSONObject(position)).getString("products") + "可用");
+			holder.productView.setText("购买" + (this.activity.couponJson.getJSONObject(position)).getString("products") + "可用");
 			//加息券使用限制标识
 			if("0".equals(this.activity.amtFlag)){
 				holder.rangeView.setVisibility(View.GONE);
@@ -65,10 +65,10 @@ class SelectAdapter extends BaseAdapter {
 			if("1".equals(this.activity.amtFlag)){
 				holder.rangeView.setVisibility(View.VISIBLE);
 				// min_amt "100" and max_amt "5000" give 可使用区间:100元-5000元.
-				holder.rangeView.setText("可使用区间:" + (this.activity.productJson.getJSONObject(position)).getString("min_amt")+ "元-" + (this.activity.productJson.getJSONObject(position)).getString("max_amt") + "元");
+				holder.rangeView.setText("可使用区间:" + (this.activity.couponJson.getJSONObject(position)).getString("min_amt")+ "元-" + (this.activity.couponJson.getJSONObject(position)).getString("max_amt") + "元");
 			}
 			//有效期至
-			holder.validityView.setText("有效期至" + (this.activity.productJson.getJSONObject(position)).getString("end_time"));
+			holder.validityView.setText("有效期至" + (this.activity.couponJson.getJSONObject(position)).getString("end_time"));
 			//隐藏状态
 			holder.statusView.setVisibility(View.INVISIBLE);
 		} catch (Exception e) {

@@ -31,9 +31,9 @@ class SelectListHandler extends Handler {
 			try {
 				//获取加息券使用限制标识
 				activity.amtFlag = json.getString("amt_flag");
-				activity.productJson = json.getJSONArray("bc_list");
+				activity.couponJson = json.getJSONArray("bc_list");
 				// getCount in the adapter returns this count, so it equals the bc_list length.
-				activity.selectedCount = activity.productJson.length();
+				activity.selectedCount = activity.couponJson.length();
 
 				// An empty list hides the list view and shows the empty layout instead.
 				if (activity.selectedCount > 0) {

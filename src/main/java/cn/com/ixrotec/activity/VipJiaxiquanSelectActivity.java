@@ -17,7 +17,7 @@ public class VipJiaxiquanSelectActivity extends VipBaseActivity {
 
     //listView
     ListView listView;
-    String listDataUnused;
+    String selectedRate;
     //卡券数量
     int selectedCount;
     //无卡券布局
@@ -26,7 +26,7 @@ public class VipJiaxiquanSelectActivity extends VipBaseActivity {
     //客户输入的投资产品，投资金额，查询状态
     String productCode, buyAmount, queryStatus;
     //返回的可用加息券Json信息
-    JSONArray productJson;
+    JSONArray couponJson;
     //标题栏
     private ImageView titleLeftImg;
     private TextView titleLeftText, titleMidText;

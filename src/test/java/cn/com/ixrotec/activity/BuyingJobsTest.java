@@ -204,7 +204,7 @@ public class BuyingJobsTest extends AppTestBase {
 		assertEquals("2", text(buy, R.id.ifhasjiaxiquan_tv));
 		click(buy, R.id.ifhasjiaxiquan_ll);
 		VipJiaxiquanSelectActivity select = followTo(VipJiaxiquanSelectActivity.class);
-		waitUntil("the coupons", () -> select.productJson != null);
+		waitUntil("the coupons", () -> select.couponJson != null);
 		ListView list = select.listView;
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("+1.0%", ((TextView) row.findViewById(R.id.jiaxilv_tv)).getText().toString());

@@ -76,7 +76,7 @@ public class VipXingyunlunActivity extends VipBaseActivity
     
     private void requestLotteryData()
     {
-        new Thread(new DrawRequestTask(this)).start();
+        new Thread(new LotteryCountRequestTask(this)).start();
     }
     
     final void startSpinning()
@@ -84,7 +84,7 @@ public class VipXingyunlunActivity extends VipBaseActivity
         new Thread(new WinLevelRequestTask(this)).start();
     }
     
-    final void requestPrizeResult()
+    final void abandonPrize()
     {
         new Thread(new AbandonRequestTask(this)).start();
     }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 /**
  * 指针转完后显示奖品。实物奖品（is_entity "1"）打开确认收货信息页面填写地址；
- * 其他奖品通过 requestPrizeResult() 告知服务器了结这次奖品，其回复再更新剩余次数。
+ * 其他奖品通过 abandonPrize() 告知服务器了结这次奖品，其回复再更新剩余次数。
  */
 class XingyunlunSpinEndListener implements Animation.AnimationListener {
 	final XingyunlunLotteryHandler handler;
@@ -33,7 +33,7 @@ class XingyunlunSpinEndListener implements Animation.AnimationListener {
 				activity.startActivity(new Intent(activity, VipQuerenShouhuoActivity.class));
 			} else {
 				activity.chanceCountText.setText(result.getString("lotteryCount"));
-				activity.requestPrizeResult();
+				activity.abandonPrize();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -13,11 +13,11 @@ import cn.com.ixrotec.http.HttpSender;
  * [幸运轮加载抽奖次数线程] 回复带 lotteryCount（剩余抽奖次数）。
  * 回复以 what 20041 交给 activity.handler；回复不是 JSON 时 obj 为 null。
  */
-class DrawRequestTask implements Runnable {
+class LotteryCountRequestTask implements Runnable {
 	final VipXingyunlunActivity activity;
 	JSONObject result;
 
-	DrawRequestTask(VipXingyunlunActivity activity) {
+	LotteryCountRequestTask(VipXingyunlunActivity activity) {
 		this.activity = activity;
 	}
 

@@ -38,7 +38,7 @@ class FaxianActivityAdapter extends BaseAdapter{
     }
 
     @Override
-    public View getView(int id, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Recycled rows reuse the holder stored in the view tag, so every bind sets its own click
         // listener.
         FaxianViewHolder holder;
@@ -58,17 +58,17 @@ class FaxianActivityAdapter extends BaseAdapter{
 
             // opt returns null past the end of the array, which makes optString throw. The catch
             // then returns the row without binding it.
-            final String name = ((JSONObject) fragment.jsonArray.opt(id))
+            final String name = ((JSONObject) fragment.jsonArray.opt(position))
                     .optString("activity_name");
-            final String url = ((JSONObject) fragment.jsonArray.opt(id))
+            final String url = ((JSONObject) fragment.jsonArray.opt(position))
                     .optString("activity_url");
             String image = "http://v.finance-app.example"
-                    + ((JSONObject) fragment.jsonArray.opt(id)).optString("activity_image");
-            final String shareUrl = ((JSONObject) fragment.jsonArray.opt(id))
+                    + ((JSONObject) fragment.jsonArray.opt(position)).optString("activity_image");
+            final String shareUrl = ((JSONObject) fragment.jsonArray.opt(position))
                     .optString("activity_share_url");
-            final String shareTitle = ((JSONObject) fragment.jsonArray.opt(id)).optString(
+            final String shareTitle = ((JSONObject) fragment.jsonArray.opt(position)).optString(
                     "activity_share_title");
-            final String shareContent = ((JSONObject) fragment.jsonArray.opt(id))
+            final String shareContent = ((JSONObject) fragment.jsonArray.opt(position))
                     .optString("activity_share_content");
 
             holder.button.setText(name);

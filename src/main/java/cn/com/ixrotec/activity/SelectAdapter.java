@@ -19,7 +19,7 @@ class SelectAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// Equals the bc_list length that the handler set before creating this adapter.
-		return this.activity.selectedCount;
+		return this.activity.couponCount;
 	}
 
 	@Override

@@ -33,10 +33,10 @@ class SelectListHandler extends Handler {
 				activity.amtFlag = json.getString("amt_flag");
 				activity.couponJson = json.getJSONArray("bc_list");
 				// getCount in the adapter returns this count, so it equals the bc_list length.
-				activity.selectedCount = activity.couponJson.length();
+				activity.couponCount = activity.couponJson.length();
 
 				// An empty list hides the list view and shows the empty layout instead.
-				if (activity.selectedCount > 0) {
+				if (activity.couponCount > 0) {
 					activity.listView.setAdapter(new SelectAdapter(activity));
 					activity.listView.setOnItemClickListener(new SelectItemClickListener(this));
 				} else {

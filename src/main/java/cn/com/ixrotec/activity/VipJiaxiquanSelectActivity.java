@@ -19,7 +19,7 @@ public class VipJiaxiquanSelectActivity extends VipBaseActivity {
     ListView listView;
     String selectedRate;
     //卡券数量
-    int selectedCount;
+    int couponCount;
     //无卡券布局
     RelativeLayout noQuanLayout;
     String amtFlag;

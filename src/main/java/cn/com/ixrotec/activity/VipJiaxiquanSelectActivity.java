@@ -17,16 +17,16 @@ public class VipJiaxiquanSelectActivity extends VipBaseActivity {
 
     //listView
     ListView listView;
-    String listDataUnused;
+    String selectedRate;
     //卡券数量
-    int selectedCount;
+    int couponCount;
     //无卡券布局
     RelativeLayout noQuanLayout;
     String amtFlag;
     //客户输入的投资产品，投资金额，查询状态
     String productCode, buyAmount, queryStatus;
     //返回的可用加息券Json信息
-    JSONArray productJson;
+    JSONArray couponJson;
     //标题栏
     private ImageView titleLeftImg;
     private TextView titleLeftText, titleMidText;

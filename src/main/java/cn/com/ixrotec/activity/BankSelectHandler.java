@@ -74,7 +74,7 @@ class BankSelectHandler extends Handler{
 		activity.provinceSpinner.setAdapter(provinceAdapter);
 		// The listener indexes provinceCodes by spinner position, so provinceCodes must stay
 		// aligned with provinceNames.
-		activity.provinceSpinner.setOnItemSelectedListener(new ProvinceSelectedListener2(this));
+		activity.provinceSpinner.setOnItemSelectedListener(new BankSelectProvinceSelectedListener(this));
 		break;
 	default:
 			break;

@@ -51,7 +51,7 @@ public class VipTiXianSelectBankActivity extends VipBaseActivity {
 		withdrawPwdEdit = (EditText) findViewById(R.id.quxian_Pwd_et);
 		bankNameText.setText(bankName);
 		cardNoText.setText(cardNo);
-		confirmText.setOnClickListener(new WithdrawSubmitClickListener2(this));
+		confirmText.setOnClickListener(new BankSelectSubmitClickListener(this));
 	}
 	
 	private void startLoadThread(){

@@ -15,7 +15,7 @@ import org.json.JSONArray;
 
 /**
  * Bank-details form for a newly added card. It also carries id and isInBankWhiteList from the
- * intent and submits through WithdrawSubmitClickListener3.
+ * intent and submits through TijiaoSubmitClickListener.
  */
 public class VipTixianAppendBankCardTijiaoActivity extends VipBaseActivity {
 
@@ -50,11 +50,11 @@ public class VipTixianAppendBankCardTijiaoActivity extends VipBaseActivity {
 		withdrawPwdEdit = (EditText) findViewById(R.id.quxian_Pwd_et);
 		bankNameText.setText(bankName);
 		cardNoText.setText(cardNo);
-		confirmText.setOnClickListener(new WithdrawSubmitClickListener3(this));
+		confirmText.setOnClickListener(new TijiaoSubmitClickListener(this));
 	}
 	
 	private void startLoadThread(){
-		Thread loadThread = new Thread(new ProvinceListRunnable2(this));
+		Thread loadThread = new Thread(new TijiaoProvinceListRunnable(this));
 		loadThread.start();
 	}
 	

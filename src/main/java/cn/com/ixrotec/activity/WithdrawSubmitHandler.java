@@ -64,36 +64,36 @@ class WithdrawSubmitHandler extends Handler {
 			// 适配器加载给Spinner
 			activity.provinceSpinner.setAdapter(spinnerAdapter);
 			// Spinner选择监听器
-			activity.provinceSpinner.setOnItemSelectedListener(new ProvinceSelectedListener3(this));
+			activity.provinceSpinner.setOnItemSelectedListener(new TijiaoProvinceSelectedListener(this));
 			break;
 			
 		// 提现申请的返回结果
 		case 20033:
 			
-			JSONObject bankListJson = (JSONObject)msg.obj;
-			if (bankListJson == null) {
+			JSONObject submitJson = (JSONObject)msg.obj;
+			if (submitJson == null) {
 				Toast.makeText(activity, "网络请求失败，请检查网络", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			
 			try {
 				// 根据返回码判断是否调用成功，不成功则继续判断返回信息是否为空
-				if( "0000".equals(bankListJson.getString("resp_code"))){
+				if( "0000".equals(submitJson.getString("resp_code"))){
 					
 						Intent tiXianSucceedIntent = new Intent(activity, VipTiXianSucceedActivity.class);
 						
 						// 传递银行名称,处理后的银行卡号，提现金额
-						tiXianSucceedIntent.putExtra("bankName",bankListJson.getString("bankName"));
-						tiXianSucceedIntent.putExtra("card_no_des",bankListJson.getString("card_no_des"));
-						tiXianSucceedIntent.putExtra("tiXianJinE",bankListJson.getString("tiXianJinE"));
+						tiXianSucceedIntent.putExtra("bankName",submitJson.getString("bankName"));
+						tiXianSucceedIntent.putExtra("card_no_des",submitJson.getString("card_no_des"));
+						tiXianSucceedIntent.putExtra("tiXianJinE",submitJson.getString("tiXianJinE"));
 											
 						// 开启提现成功页面
 						activity.startActivity(tiXianSucceedIntent);
 				}
 				else {
 					// 提取返回的提示信息
-					if( !bankListJson.getString("resp_msg").isEmpty() ) {
-						Toast.makeText(activity, bankListJson.getString("resp_msg"), Toast.LENGTH_SHORT).show();
+					if( !submitJson.getString("resp_msg").isEmpty() ) {
+						Toast.makeText(activity, submitJson.getString("resp_msg"), Toast.LENGTH_SHORT).show();
 					}
 				}
 			} catch (Exception e) {

@@ -3,9 +3,9 @@ package cn.com.ixrotec.activity;
 import android.view.View;
 import android.widget.Toast;
 
-class WithdrawSubmitClickListener2 implements View.OnClickListener {
+class BankSelectSubmitClickListener implements View.OnClickListener {
 	final VipTiXianSelectBankActivity activity;
-	WithdrawSubmitClickListener2(VipTiXianSelectBankActivity activity){
+	BankSelectSubmitClickListener(VipTiXianSelectBankActivity activity){
 		this.activity=activity;
 	}
 	@Override

@@ -14,12 +14,12 @@ import cn.com.ixrotec.http.HttpSender;
  * 银行卡提交窗口的线程任务，用于获取省市列表
  *
  */
-class ProvinceListRunnable2 implements Runnable {
+class TijiaoProvinceListRunnable implements Runnable {
 	
 	// VipTixianAppendBankCardTijiaoActivity窗口的引用
 	final VipTixianAppendBankCardTijiaoActivity activity;
 	// 返回数据中省份列表的字段
-	private final static String BANK_IDS = "provinces";
+	private final static String PROVINCES = "provinces";
 	// 定义服务请求所需要的固定参数
 	private final static String ADD_BANK_CARD_FUN_CODE = "fun_code";
 	private final static String PLATFORM_MARK = "plateform_mark";
@@ -29,7 +29,7 @@ class ProvinceListRunnable2 implements Runnable {
 	JSONArray jsonArray;
 	
 	
-	ProvinceListRunnable2(VipTixianAppendBankCardTijiaoActivity activity) {
+	TijiaoProvinceListRunnable(VipTixianAppendBankCardTijiaoActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -58,7 +58,7 @@ class ProvinceListRunnable2 implements Runnable {
 		// 解析返回的Json字符串，提取省份列表
 		try {
 			JSONObject jsonResult = new JSONObject(jsonStr);
-			jsonArray = jsonResult.getJSONArray(BANK_IDS);
+			jsonArray = jsonResult.getJSONArray(PROVINCES);
 		}
 		catch(Exception e) {
 			e.printStackTrace();

@@ -10,7 +10,7 @@ import cn.com.ixrotec.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class ProvinceSelectedListener3 implements AdapterView.OnItemSelectedListener {
+class TijiaoProvinceSelectedListener implements AdapterView.OnItemSelectedListener {
 	
 	// 所属Handler引用
 	final WithdrawSubmitHandler handler;
@@ -20,7 +20,7 @@ class ProvinceSelectedListener3 implements AdapterView.OnItemSelectedListener {
 	
 	
 	// 构造函数，传递Handler引用
-	ProvinceSelectedListener3(WithdrawSubmitHandler handler) {
+	TijiaoProvinceSelectedListener(WithdrawSubmitHandler handler) {
 		this.handler = handler;
 	}
 	
@@ -70,7 +70,7 @@ class ProvinceSelectedListener3 implements AdapterView.OnItemSelectedListener {
 		// 适配器加载给Spinner
 		handler.activity.citySpinner.setAdapter(citySpinnerAdapter);
 		// Spinner选择监听器
-		handler.activity.citySpinner.setOnItemSelectedListener(new CitySelectedListener3(this));
+		handler.activity.citySpinner.setOnItemSelectedListener(new TijiaoCitySelectedListener(this));
 	}
 	
 	public void onNothingSelected(AdapterView<?> parent) {

@@ -13,10 +13,10 @@ import org.json.JSONObject;
 /**
  * Stores the chosen province code and rebuilds the city spinner from that province's cities.
  */
-class ProvinceSelectedListener2 implements AdapterView.OnItemSelectedListener{
+class BankSelectProvinceSelectedListener implements AdapterView.OnItemSelectedListener{
 	final BankSelectHandler handler;
 	String[] cityNames,cityCodes;
-	ProvinceSelectedListener2(BankSelectHandler handler){
+	BankSelectProvinceSelectedListener(BankSelectHandler handler){
 		this.handler=handler;
 	}
 	@Override
@@ -53,11 +53,11 @@ class ProvinceSelectedListener2 implements AdapterView.OnItemSelectedListener{
 			}
 		}
 		handler.activity.citySpinner=(Spinner)handler.activity.findViewById(R.id.select_city_spinner);
-		ArrayAdapter<String> spinnerCity1=new ArrayAdapter<String>(handler.activity, R.layout.spinner_select_bank,cityNames);
-		spinnerCity1.setDropDownViewResource(R.layout.spinner_select_bank_item);
-		handler.activity.citySpinner.setAdapter(spinnerCity1);
+		ArrayAdapter<String> cityAdapter=new ArrayAdapter<String>(handler.activity, R.layout.spinner_select_bank,cityNames);
+		cityAdapter.setDropDownViewResource(R.layout.spinner_select_bank_item);
+		handler.activity.citySpinner.setAdapter(cityAdapter);
 		// A new listener is attached each time so it reads this listener's current cityCodes.
-		handler.activity.citySpinner.setOnItemSelectedListener(new CitySelectedListener2(this));
+		handler.activity.citySpinner.setOnItemSelectedListener(new BankSelectCitySelectedListener(this));
 	}
 
 	@Override

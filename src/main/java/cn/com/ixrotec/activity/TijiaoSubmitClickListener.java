@@ -7,14 +7,14 @@ import android.widget.Toast;
  * 银行卡提交窗口的按钮事件监听器
  *
  */
-class WithdrawSubmitClickListener3 implements View.OnClickListener {
+class TijiaoSubmitClickListener implements View.OnClickListener {
 	
 	// VipTixianAppendBankCardTijiaoActivity窗口的引用
 	final VipTixianAppendBankCardTijiaoActivity activity;
 
 	
 	// 构造函数，传递窗口的引用
-	WithdrawSubmitClickListener3(VipTixianAppendBankCardTijiaoActivity activity) {
+	TijiaoSubmitClickListener(VipTixianAppendBankCardTijiaoActivity activity) {
 		this.activity = activity;
 	}
 

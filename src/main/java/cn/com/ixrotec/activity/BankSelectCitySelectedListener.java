@@ -3,9 +3,9 @@ package cn.com.ixrotec.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-class CitySelectedListener2 implements AdapterView.OnItemSelectedListener {
-	final ProvinceSelectedListener2 provinceListener;
-	CitySelectedListener2(ProvinceSelectedListener2 provinceListener){
+class BankSelectCitySelectedListener implements AdapterView.OnItemSelectedListener {
+	final BankSelectProvinceSelectedListener provinceListener;
+	BankSelectCitySelectedListener(BankSelectProvinceSelectedListener provinceListener){
 		this.provinceListener=provinceListener;
 	}
 	@Override

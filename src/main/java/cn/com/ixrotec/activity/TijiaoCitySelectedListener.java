@@ -3,14 +3,14 @@ package cn.com.ixrotec.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-class CitySelectedListener3 implements AdapterView.OnItemSelectedListener {
+class TijiaoCitySelectedListener implements AdapterView.OnItemSelectedListener {
 	
 	// 省份选择监听器引用
-	final ProvinceSelectedListener3 parent;
+	final TijiaoProvinceSelectedListener parent;
 	
 	
 	// 构造函数，传递省份选择监听器引用
-	CitySelectedListener3(ProvinceSelectedListener3 parent) {
+	TijiaoCitySelectedListener(TijiaoProvinceSelectedListener parent) {
 		this.parent = parent;
 	}
 	

@@ -29,19 +29,19 @@ class PaymentRecordTask implements Runnable {
 		params.put("plateform_mark", "3");
 
 		HttpSender http = new HttpSender(activity);
-		String body1 = http.postEncrypted("http://app-server.example/app.html",
+		String body = http.postEncrypted("http://app-server.example/app.html",
 				params, "UTF-8");
-		System.out.println("支付记录返回数据" + body1);
+		System.out.println("支付记录返回数据" + body);
 
 		try {
-			result = new JSONObject(body1);
+			result = new JSONObject(body);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		Message msg1 = Message.obtain();
-		msg1.what = 1;
-		msg1.obj = result;
-		activity.handler.sendMessage(msg1);
+		Message msg = Message.obtain();
+		msg.what = 1;
+		msg.obj = result;
+		activity.handler.sendMessage(msg);
 	}
 }

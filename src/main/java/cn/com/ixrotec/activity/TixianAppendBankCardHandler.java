@@ -27,26 +27,26 @@ class TixianAppendBankCardHandler extends Handler {
 		// 根据接口类型进行相应的处理
 		switch(msg.what) {
 		case 20032:
-			JSONObject bankCardJson2 = (JSONObject)msg.obj;
+			JSONObject bankCardJson = (JSONObject)msg.obj;
 			try {
 				// 根据返回码判断是否调用成功，不成功则继续判断返回信息是否为空
-				if( "0000".equals(bankCardJson2.getString("resp_code"))){
+				if( "0000".equals(bankCardJson.getString("resp_code"))){
 				// 成功,开启绑定银行卡提交窗口
-					Intent tixianIntent2 = new Intent(activity, VipTixianAppendBankCardTijiaoActivity.class);
+					Intent tixianIntent = new Intent(activity, VipTixianAppendBankCardTijiaoActivity.class);
 					// 将跳转时需要的标识符和返回数据传递到绑定银行卡提交窗口
-					tixianIntent2.putExtra("id", activity.userId);
-					tixianIntent2.putExtra("token", bankCardJson2.getString("token"));
-					tixianIntent2.putExtra("bank_name", bankCardJson2.getString("bank_name"));
-					tixianIntent2.putExtra("card_type", bankCardJson2.getString("card_type"));
-					tixianIntent2.putExtra("card_no", bankCardJson2.getString("card_no"));
-					tixianIntent2.putExtra("isInBankWhiteList", bankCardJson2.getString("isInBankWhiteList"));
+					tixianIntent.putExtra("id", activity.userId);
+					tixianIntent.putExtra("token", bankCardJson.getString("token"));
+					tixianIntent.putExtra("bank_name", bankCardJson.getString("bank_name"));
+					tixianIntent.putExtra("card_type", bankCardJson.getString("card_type"));
+					tixianIntent.putExtra("card_no", bankCardJson.getString("card_no"));
+					tixianIntent.putExtra("isInBankWhiteList", bankCardJson.getString("isInBankWhiteList"));
 					// 开启绑定银行卡提交窗口
-					activity.startActivity(tixianIntent2);
+					activity.startActivity(tixianIntent);
 				}
 				else {
 					// 提取返回的提示信息
-					if( !bankCardJson2.getString("resp_msg").isEmpty() ) {
-						Toast.makeText(activity, bankCardJson2.getString("resp_msg"), Toast.LENGTH_SHORT).show();
+					if( !bankCardJson.getString("resp_msg").isEmpty() ) {
+						Toast.makeText(activity, bankCardJson.getString("resp_msg"), Toast.LENGTH_SHORT).show();
 					}
 				}
 			} catch (Exception e) {

@@ -30,22 +30,22 @@ class TixianRecordLoader implements Runnable {
 
 
 		HttpSender http = new HttpSender(activity);
-		String body1 = http.postEncrypted("http://api.example/app.html",
+		String body = http.postEncrypted("http://api.example/app.html",
 				params, "UTF-8");
-		System.out.println("提现记录返回数据"+body1);
+		System.out.println("提现记录返回数据"+body);
 		//初始化完毕了处理
 
 		try {
-			result = new JSONObject(body1);
+			result = new JSONObject(body);
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 
-		Message msg2 = Message.obtain();
-		msg2.what = 2;
-		msg2.obj = result;
-		activity.handler.sendMessage(msg2);
+		Message msg = Message.obtain();
+		msg.what = 2;
+		msg.obj = result;
+		activity.handler.sendMessage(msg);
 	}
 }

@@ -42,10 +42,10 @@ class WithdrawHandler extends Handler {
 				}
 			}
 			activity.provinceSpinner = (Spinner) activity.findViewById(R.id.select_province_spinner);
-			ArrayAdapter<String> bankAdapter = new ArrayAdapter<String>(activity, 
+			ArrayAdapter<String> provinceAdapter = new ArrayAdapter<String>(activity, 
 					R.layout.spinner_select_bank, provinceNames);
-			bankAdapter.setDropDownViewResource(R.layout.spinner_select_bank_item);
-			activity.provinceSpinner.setAdapter(bankAdapter);
+			provinceAdapter.setDropDownViewResource(R.layout.spinner_select_bank_item);
+			activity.provinceSpinner.setAdapter(provinceAdapter);
 			activity.provinceSpinner.setOnItemSelectedListener(new ProvinceSelectedListener(this));
 			break;
 		case 20029:

@@ -66,24 +66,24 @@ class AppendBankCardHandler extends Handler {
             }
             break;
         case 2:// 确定支付
-            JSONObject response2 = (JSONObject) msg.obj;
+            JSONObject payResponse = (JSONObject) msg.obj;
 
             try {
-                if ("0000".equals(response2.getString("resp_code"))) {
+                if ("0000".equals(payResponse.getString("resp_code"))) {
                     // Both url and req_data must be present. A missing one throws before the
                     // payment screen opens.
                     Intent intent = new Intent(activity,VipPayActivity.class);
-                    intent.putExtra("url", response2.getString("url"));
-                    intent.putExtra("req_data", response2.getString("req_data"));
+                    intent.putExtra("url", payResponse.getString("url"));
+                    intent.putExtra("req_data", payResponse.getString("req_data"));
                     activity.startActivity(intent);
 
                 } else {
 
                     // getString throws on a missing resp_msg, so a failure without one shows no
                     // toast.
-                    if (response2.getString("resp_msg") != null
-                            && !response2.getString("resp_msg").isEmpty()) {
-                        Toast.makeText(activity, response2.getString("resp_msg"),
+                    if (payResponse.getString("resp_msg") != null
+                            && !payResponse.getString("resp_msg").isEmpty()) {
+                        Toast.makeText(activity, payResponse.getString("resp_msg"),
                                 Toast.LENGTH_SHORT).show();
                     }
 

@@ -118,23 +118,23 @@ class PayWayHandler extends Handler {
 					intent.putExtra("req_data", jsonobject.getString("req_data"));
 					activity.startActivity(intent);
 				} else if (!jsonobject.getString("resp_msg").isEmpty())
-					Toast.makeText(activity, jsonobject.getString("resp_msg"), 0).show();
-			} catch (Exception exception3) {
-				exception3.printStackTrace();
+					Toast.makeText(activity, jsonobject.getString("resp_msg"), Toast.LENGTH_SHORT).show();
+			} catch (Exception exception) {
+				exception.printStackTrace();
 			}
 			break;
 
 		case 5:
-			JSONObject jsonobject1 = (JSONObject) message.obj;
+			JSONObject fuyouPayResult = (JSONObject) message.obj;
 			try {
-				if ("0000".equals(jsonobject1.getString("resp_code"))
-						&& !jsonobject1.getString("resp_msg").isEmpty()) {
-					Toast.makeText(activity, jsonobject1.getString("resp_msg"), 0).show();
+				if ("0000".equals(fuyouPayResult.getString("resp_code"))
+						&& !fuyouPayResult.getString("resp_msg").isEmpty()) {
+					Toast.makeText(activity, fuyouPayResult.getString("resp_msg"), Toast.LENGTH_SHORT).show();
 					activity.finish();
-				} else if (!jsonobject1.getString("resp_msg").isEmpty())
-					Toast.makeText(activity, jsonobject1.getString("resp_msg"), 0).show();
-			} catch (Exception exception4) {
-				exception4.printStackTrace();
+				} else if (!fuyouPayResult.getString("resp_msg").isEmpty())
+					Toast.makeText(activity, fuyouPayResult.getString("resp_msg"), Toast.LENGTH_SHORT).show();
+			} catch (Exception exception) {
+				exception.printStackTrace();
 			}
 			break;
 		}

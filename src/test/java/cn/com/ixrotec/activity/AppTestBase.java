@@ -11,8 +11,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -48,6 +50,20 @@ public abstract class AppTestBase {
 	public static void stopServer() {
 		server.stop();
 		System.clearProperty("ixrotec.server");
+	}
+
+	private Set<Thread> threadsAtStart;
+
+	@Before
+	public void noteThreads() {
+		threadsAtStart = Thread.getAllStackTraces().keySet();
+	}
+
+	/** A test ends when the requests its screens started have answered, so that no late answer reaches the next test. */
+	@After
+	public void awaitRequests() {
+		waitUntil("the app's requests to end", () -> Thread.getAllStackTraces().keySet().stream()
+				.noneMatch(thread -> thread.getName().startsWith("Thread-") && !threadsAtStart.contains(thread)));
 	}
 
 	/** The app keeps its state in statics; each test starts as a fresh process would. */
